@@ -160,7 +160,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
         });
         adapter.setmBlankRecyclerViewListener(new AddFormRecordListAdapter.BlankRecyclerViewListener() {
             @Override
-            public void blankListener(int position) {
+            public void onBlankClick(int position) {
                 // Remember which row asked for media. handleImageResult and the dialog's sureBtn
                 // both read this position.
                 currentImagePosition = position;

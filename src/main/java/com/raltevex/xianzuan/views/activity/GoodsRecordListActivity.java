@@ -101,6 +101,11 @@ public class GoodsRecordListActivity extends BaseFragmentActivity implements IHo
                 startActivity(intent);
             }
         });
+        mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            mId = mList.get(position).getId();
+            delDialog.show();
+            return true;
+        });
     }
 
     @Override

@@ -140,7 +140,7 @@ public class MainActivity extends BaseFragmentActivity implements IHomeContentCo
     }
     private void getUserInfo(){
         // 请求个人数据信息
-        Map<String, String> mMap = new HashMap<>();
+        HashMap<String, String> mMap = new HashMap<>();
         Type typebanner = new TypeReference<UserPro>(){
         }.getType();
         String path = "https://api.backend.example/app/center/userdetail";

@@ -318,7 +318,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
     }
     private void removeUser(){
         DialogUtil.ShowDialogLiading(mContext,false);
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         Type typebanner = new TypeReference<UserPro>(){
         }.getType();
         // Sends an empty body; the response comes back through responseObjSuc with code

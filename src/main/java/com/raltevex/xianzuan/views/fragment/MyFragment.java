@@ -237,6 +237,9 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
             case R.id.tv_login_out:
                 startActivity(new Intent(mContext, SettingMainActivity.class));
                 break;
+            case R.id.tv_tel:
+                showDialog(tv_tel.getText().toString());
+                break;
         }
     }
 

@@ -245,7 +245,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
     private void ShowImage(String path)
     {
         String[] imageUrls = {path};
-        int currentIndex = 1; // 当前查看的图片索引
+        int currentIndex = 0; // 当前查看的图片索引
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra("image_urls", imageUrls);
         intent.putExtra("image_index", currentIndex);

@@ -1,0 +1,154 @@
+package com.raltevex.xianzuan.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.raltevex.xianzuan.R;
+import com.raltevex.xianzuan.views.widget.dialog.AnimationLoader;
+
+/**
+ * First-launch agreement dialog (view_show_message); animates in on start and out on dismiss.
+ * The two links report rows 1 and 2 and leave it open; accepting stores SHOW_MESSAGE, so later
+ * launches skip the dialog, and reports row 4; refusing reports exitApp.
+ */
+public class ShowMessagDialog extends Dialog implements View.OnClickListener {
+    TextView cancel_btn, out_btn, sure_btn, tv_show_msg, tv_show_msg_yszc;
+
+    private View mDialogView;
+    private boolean mIsShowAnim = true;
+
+    private Animation animationIn;
+    private Animation animationOut;
+
+    private ItemClick itemClick;
+
+    public ShowMessagDialog(Context context) {
+        super(context, R.style.color_dialog);
+        init();
+    }
+
+    private void callDismiss() {
+        super.dismiss();
+    }
+
+    private void init() {
+        animationIn = AnimationLoader.getInAnimation(getContext());
+        animationOut = AnimationLoader.getOutAnimation(getContext());
+
+        initAnimListener();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = View.inflate(getContext(), R.layout.view_show_message, null);
+        setContentView(view);
+        Window window = getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        window.setGravity(Gravity.CENTER);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setAttributes(lp);
+        mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
+        cancel_btn = view.findViewById(R.id.cancel_btn);
+        sure_btn = view.findViewById(R.id.sure_btn);
+        out_btn = view.findViewById(R.id.out_btn);
+        tv_show_msg = view.findViewById(R.id.tv_show_msg);
+        tv_show_msg_yszc = view.findViewById(R.id.tv_show_msg_yszc);
+
+        cancel_btn.setOnClickListener(this);
+        out_btn.setOnClickListener(this);
+        tv_show_msg.setOnClickListener(this);
+        tv_show_msg_yszc.setOnClickListener(this);
+        sure_btn.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        startWithAnimation(mIsShowAnim);
+    }
+
+    @Override
+    public void dismiss() {
+        dismissWithAnimation(mIsShowAnim);
+    }
+
+    private void startWithAnimation(boolean isShow) {
+        if (isShow) {
+            mDialogView.startAnimation(animationIn);
+        }
+    }
+
+    private void dismissWithAnimation(boolean isShow) {
+        if (isShow) {
+            mDialogView.startAnimation(animationOut);
+        } else {
+            super.dismiss();
+        }
+    }
+
+    private void initAnimListener() {
+        animationOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                mDialogView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callDismiss();
+                    }
+                });
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_show_msg://用户协议
+                if (itemClick != null) itemClick.sureBtn(1);
+                break;
+            case R.id.tv_show_msg_yszc://隐私协议
+                if (itemClick != null) itemClick.sureBtn(2);
+                break;
+            case R.id.sure_btn://同意
+                FileCache.get(getContext()).put(FileNameCache.SHOW_MESSAGE, String.valueOf(System.currentTimeMillis()));
+                if (itemClick != null) itemClick.sureBtn(4);
+                dismiss();
+                break;
+            case R.id.cancel_btn:
+            case R.id.out_btn://不同意
+                if (itemClick != null) itemClick.exitApp();
+                dismiss();
+                break;
+        }
+    }
+
+    public interface ItemClick {
+        void sureBtn(int row);
+
+        void exitApp();
+    }
+
+    public void setItemClick(ItemClick itemClick) {
+        this.itemClick = itemClick;
+    }
+}
