@@ -222,6 +222,9 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
                     messagDialog.setContent("确认退出登录吗?");
                 }
                 break;
+            case R.id.tv_version: //检查更新
+                updateApp();
+                break;
             case R.id.lly_rem_user:
                 //删除用户
                 Intent intent1 = new Intent(mContext, ClearUserActivity.class);

@@ -21,7 +21,6 @@ public class SysetmWebActivity extends BaseFragmentActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         wv_webView = findViewById(R.id.wv_webView);
-        wv_webView.getSettings().setJavaScriptEnabled(true);
         if (getIntent().getBooleanExtra("isContent", false)) {
             wv_webView.loadDataWithBaseURL(null, getIntent().getStringExtra("htmlData"), "text/html", "utf-8", null);
         } else {
