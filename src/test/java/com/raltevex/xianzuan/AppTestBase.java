@@ -1,5 +1,6 @@
 package com.raltevex.xianzuan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.raltevex.xianzuan.model.entity.UserPro;
 import com.raltevex.xianzuan.stubserver.StubServer;
 import com.raltevex.xianzuan.utils.FileCache;
+import com.raltevex.xianzuan.views.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -158,5 +160,23 @@ public abstract class AppTestBase {
         UserPro user = post("/app/api/user/login", body, null).getObject("data", UserPro.class);
         FileCache.get(RuntimeEnvironment.getApplication()).put("LOGIN_USER_DATA", user);
         return user;
+    }
+
+    /** Asserts that the intent opens SysetmWebActivity with the title and an HTML text holding the given words. */
+    protected static void assertWebPage(Intent page, String title, String text) {
+        assertTrue("no page was opened", page != null);
+        assertEquals("com.raltevex.xianzuan.views.activity.SysetmWebActivity", page.getComponent().getClassName());
+        assertEquals(title, page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("htmlData"), page.getStringExtra("htmlData").contains(text));
+    }
+
+    /** Opens settings as a person does: main screen, profile page (which caches the config list), settings entry. */
+    protected static Activity openSettings() {
+        Activity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.menu_item_two).performClick();
+        TextView tel = main.findViewById(R.id.tv_tel);
+        waitFor(() -> tel.getText().length() > 0);
+        main.findViewById(R.id.tv_login_out).performClick();
+        return follow(main);
     }
 }

@@ -1,15 +1,13 @@
 package com.raltevex.xianzuan.utils;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.raltevex.xianzuan.R;
+import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
 
 /**
  * Call confirmation at the bottom of the screen (dialog_call_phone). As in
@@ -17,13 +15,14 @@ import com.raltevex.xianzuan.R;
  * negative one to calling (tv_phone, which shows the number); without a listener a tap only
  * closes the dialog.
  */
-public class CallPhoneDialog extends Dialog implements View.OnClickListener {
+public class CallPhoneDialog extends AnimDialog implements View.OnClickListener {
     private String mPhone;
     private OnPositiveListener mPositiveListener;
     private OnNegativeListener mNegativeListener;
 
     public CallPhoneDialog(Context context, String phone) {
-        super(context, R.style.color_dialog);
+        super(context);
+        mIsShowAnim = false;
         mPhone = phone;
     }
 
@@ -36,15 +35,7 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), R.layout.dialog_call_phone, null);
-        setContentView(view);
-        Window window = getWindow();
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        window.setGravity(Gravity.BOTTOM);
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setAttributes(lp);
+        View view = setView(R.layout.dialog_call_phone, Gravity.BOTTOM);
         TextView tv_phone = view.findViewById(R.id.tv_phone);
         tv_phone.setText(mPhone);
         tv_phone.setOnClickListener(this);

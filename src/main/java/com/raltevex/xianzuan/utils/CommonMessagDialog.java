@@ -1,62 +1,31 @@
 package com.raltevex.xianzuan.utils;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.raltevex.xianzuan.R;
-import com.raltevex.xianzuan.views.widget.dialog.AnimationLoader;
+import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
 
 /**
  * Confirmation dialog with a message and two buttons (view_common); animates in on start and out
  * on dismiss. setContent is called after show, once the views exist.
  */
-public class CommonMessagDialog extends Dialog implements View.OnClickListener {
+public class CommonMessagDialog extends AnimDialog implements View.OnClickListener {
     TextView cancel_btn, sure_btn, tv_content;
-
-    private View mDialogView;
-    private boolean mIsShowAnim = true;
-
-    private Animation animationIn;
-    private Animation animationOut;
 
     private ItemClick itemClick;
 
     public CommonMessagDialog(Context context) {
-        super(context, R.style.color_dialog);
-        init();
-    }
-
-    private void callDismiss() {
-        super.dismiss();
-    }
-
-    private void init() {
-        animationIn = AnimationLoader.getInAnimation(getContext());
-        animationOut = AnimationLoader.getOutAnimation(getContext());
-
-        initAnimListener();
+        super(context);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), R.layout.view_common, null);
-        setContentView(view);
-        Window window = getWindow();
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        window.setGravity(Gravity.CENTER);
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setAttributes(lp);
-        mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
+        View view = setView(R.layout.view_common, Gravity.CENTER);
         cancel_btn = view.findViewById(R.id.cancel_btn);
         sure_btn = view.findViewById(R.id.sure_btn);
         tv_content = view.findViewById(R.id.tv_content);
@@ -67,55 +36,6 @@ public class CommonMessagDialog extends Dialog implements View.OnClickListener {
 
     public void setContent(String content) {
         tv_content.setText(content);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        startWithAnimation(mIsShowAnim);
-    }
-
-    @Override
-    public void dismiss() {
-        dismissWithAnimation(mIsShowAnim);
-    }
-
-    private void startWithAnimation(boolean isShow) {
-        if (isShow) {
-            mDialogView.startAnimation(animationIn);
-        }
-    }
-
-    private void dismissWithAnimation(boolean isShow) {
-        if (isShow) {
-            mDialogView.startAnimation(animationOut);
-        } else {
-            super.dismiss();
-        }
-    }
-
-    private void initAnimListener() {
-        animationOut.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                mDialogView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callDismiss();
-                    }
-                });
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
     }
 
     @Override

@@ -1,69 +1,38 @@
 package com.raltevex.xianzuan.utils;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltevex.xianzuan.R;
 import com.raltevex.xianzuan.views.activity.SysetmWebActivity;
-import com.raltevex.xianzuan.views.widget.dialog.AnimationLoader;
+import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
 
 /**
  * Message dialog with a title, text and picture (view_sign_message), e.g. the submit success;
  * animates in on start and out on dismiss. setData is called after show, once the views exist; a
  * given url opens in the in-app web page from the sure button.
  */
-public class MessagDialog extends Dialog implements View.OnClickListener {
+public class MessagDialog extends AnimDialog implements View.OnClickListener {
     TextView cancel_btn, sure_btn, tv_status_name, tv_msg;
     ImageView iv_image;
     private String mTitle, mUrl;
 
-    private View mDialogView;
-    private boolean mIsShowAnim = true;
-
-    private Animation animationIn;
-    private Animation animationOut;
-
     private ItemClick itemClick;
 
     public MessagDialog(Context context) {
-        super(context, R.style.color_dialog);
-        init();
-    }
-
-    private void callDismiss() {
-        super.dismiss();
-    }
-
-    private void init() {
-        animationIn = AnimationLoader.getInAnimation(getContext());
-        animationOut = AnimationLoader.getOutAnimation(getContext());
-
-        initAnimListener();
+        super(context);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), R.layout.view_sign_message, null);
-        setContentView(view);
-        Window window = getWindow();
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        window.setGravity(Gravity.CENTER);
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setAttributes(lp);
-        mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
+        View view = setView(R.layout.view_sign_message, Gravity.CENTER);
         cancel_btn = view.findViewById(R.id.cancel_btn);
         sure_btn = view.findViewById(R.id.sure_btn);
         tv_status_name = view.findViewById(R.id.tv_status_name);
@@ -80,55 +49,6 @@ public class MessagDialog extends Dialog implements View.OnClickListener {
         tv_status_name.setText(title);
         tv_msg.setText(content);
         ImageUtil.loadPicture(getContext(), iv_image, image, 0);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        startWithAnimation(mIsShowAnim);
-    }
-
-    @Override
-    public void dismiss() {
-        dismissWithAnimation(mIsShowAnim);
-    }
-
-    private void startWithAnimation(boolean isShow) {
-        if (isShow) {
-            mDialogView.startAnimation(animationIn);
-        }
-    }
-
-    private void dismissWithAnimation(boolean isShow) {
-        if (isShow) {
-            mDialogView.startAnimation(animationOut);
-        } else {
-            super.dismiss();
-        }
-    }
-
-    private void initAnimListener() {
-        animationOut.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                mDialogView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callDismiss();
-                    }
-                });
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
     }
 
     @Override

@@ -1,63 +1,32 @@
 package com.raltevex.xianzuan.utils;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.raltevex.xianzuan.R;
-import com.raltevex.xianzuan.views.widget.dialog.AnimationLoader;
+import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
 
 /**
  * First-launch agreement dialog (view_show_message); animates in on start and out on dismiss.
  * The two links report rows 1 and 2 and leave it open; accepting stores SHOW_MESSAGE, so later
  * launches skip the dialog, and reports row 4; refusing reports exitApp.
  */
-public class ShowMessagDialog extends Dialog implements View.OnClickListener {
+public class ShowMessagDialog extends AnimDialog implements View.OnClickListener {
     TextView cancel_btn, out_btn, sure_btn, tv_show_msg, tv_show_msg_yszc;
-
-    private View mDialogView;
-    private boolean mIsShowAnim = true;
-
-    private Animation animationIn;
-    private Animation animationOut;
 
     private ItemClick itemClick;
 
     public ShowMessagDialog(Context context) {
-        super(context, R.style.color_dialog);
-        init();
-    }
-
-    private void callDismiss() {
-        super.dismiss();
-    }
-
-    private void init() {
-        animationIn = AnimationLoader.getInAnimation(getContext());
-        animationOut = AnimationLoader.getOutAnimation(getContext());
-
-        initAnimListener();
+        super(context);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), R.layout.view_show_message, null);
-        setContentView(view);
-        Window window = getWindow();
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        window.setGravity(Gravity.CENTER);
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setAttributes(lp);
-        mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
+        View view = setView(R.layout.view_show_message, Gravity.CENTER);
         cancel_btn = view.findViewById(R.id.cancel_btn);
         sure_btn = view.findViewById(R.id.sure_btn);
         out_btn = view.findViewById(R.id.out_btn);
@@ -69,55 +38,6 @@ public class ShowMessagDialog extends Dialog implements View.OnClickListener {
         tv_show_msg.setOnClickListener(this);
         tv_show_msg_yszc.setOnClickListener(this);
         sure_btn.setOnClickListener(this);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        startWithAnimation(mIsShowAnim);
-    }
-
-    @Override
-    public void dismiss() {
-        dismissWithAnimation(mIsShowAnim);
-    }
-
-    private void startWithAnimation(boolean isShow) {
-        if (isShow) {
-            mDialogView.startAnimation(animationIn);
-        }
-    }
-
-    private void dismissWithAnimation(boolean isShow) {
-        if (isShow) {
-            mDialogView.startAnimation(animationOut);
-        } else {
-            super.dismiss();
-        }
-    }
-
-    private void initAnimListener() {
-        animationOut.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                mDialogView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callDismiss();
-                    }
-                });
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
     }
 
     @Override

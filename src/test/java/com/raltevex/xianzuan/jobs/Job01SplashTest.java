@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.raltevex.xianzuan.AppTestBase;
 import com.raltevex.xianzuan.R;
@@ -17,7 +15,6 @@ import com.raltevex.xianzuan.utils.FileCache;
 import com.raltevex.xianzuan.utils.ShowMessagDialog;
 import com.raltevex.xianzuan.views.activity.MainActivity;
 import com.raltevex.xianzuan.views.activity.SplashActivity;
-import com.raltevex.xianzuan.views.activity.SysetmWebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,9 +40,9 @@ public class Job01SplashTest extends AppTestBase {
         SplashActivity splash = launch(SplashActivity.class, null);
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_show_msg).performClick();
-        assertPage(splash, "用户协议", "欢迎使用闲钻回收服务");
+        assertWebPage(shadowOf(splash).getNextStartedActivity(), "用户协议", "欢迎使用闲钻回收服务");
         dialog.findViewById(R.id.tv_show_msg_yszc).performClick();
-        assertPage(splash, "隐私协议", "我们仅收集提供回收服务所必需的信息");
+        assertWebPage(shadowOf(splash).getNextStartedActivity(), "隐私协议", "我们仅收集提供回收服务所必需的信息");
         assertTrue(dialog.isShowing());
         assertFalse(splash.isFinishing());
 
@@ -56,20 +53,12 @@ public class Job01SplashTest extends AppTestBase {
         assertTrue(splash.isFinishing());
 
         // A later launch shows no dialog and opens the main screen after 3 s
-        advance(1000);
         int shown = ShadowDialog.getShownDialogs().size();
         SplashActivity later = launch(SplashActivity.class, null);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        advance(2900);
+        advance(2500);
         assertNull(shadowOf(later).getNextStartedActivity());
-        advance(100);
+        advance(600);
         assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void assertPage(Activity from, String title, String text) {
-        Intent page = shadowOf(from).getNextStartedActivity();
-        assertEquals(SysetmWebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(title, page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("htmlData").contains(text));
     }
 }

@@ -47,7 +47,7 @@ public class Job03HomeTest extends AppTestBase {
         assertEquals(0, categories.getAdapter().getItemCount());
 
         System.setProperty("xianzuan.server", server.baseUrl());
-        //Job06RecordListTest.drag(home.findViewById(R.id.refreshLayout), 100, 400);
+        Job06RecordListTest.drag(home.findViewById(R.id.refreshLayout), 100, 400);
         waitFor(() -> categories.getAdapter().getItemCount() == 3 && banner.getVisibility() == View.VISIBLE);
         advance(100);
         String shown = textOf(categories);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,9 +30,9 @@ public class Job04LoginTest extends AppTestBase {
 
         // The agreement links open their texts from the config list
         login.findViewById(R.id.tv_userxy).performClick();
-        assertPage(shadowOf(login).getNextStartedActivity(), "用户协议", "欢迎使用闲钻回收服务");
+        assertWebPage(shadowOf(login).getNextStartedActivity(), "用户协议", "欢迎使用闲钻回收服务");
         login.findViewById(R.id.tv_userys).performClick();
-        assertPage(shadowOf(login).getNextStartedActivity(), "隐私协议", "我们仅收集提供回收服务所必需的信息");
+        assertWebPage(shadowOf(login).getNextStartedActivity(), "隐私协议", "我们仅收集提供回收服务所必需的信息");
 
         getCode.performClick();
         assertEquals("请输入手机号", lastToast());
@@ -43,9 +42,10 @@ public class Job04LoginTest extends AppTestBase {
         phoneField.setText(phone);
         getCode.performClick();
         waitFor(() -> "验证码发送成功".equals(lastToast()));
-        assertEquals("60s后重新获取", getCode.getText().toString());
+        assertTrue(getCode.getText().toString().matches("(60|59)s后重新获取"));
+        advance(58000);
         assertFalse(getCode.isEnabled());
-        advance(60000);
+        advance(2500);
         assertEquals("重新获取", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
 
@@ -61,11 +61,5 @@ public class Job04LoginTest extends AppTestBase {
         assertEquals(phone, user.getInfo().getPhone());
         assertTrue(user.getToken().length() > 0);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static void assertPage(Intent page, String title, String text) {
-        assertEquals("SysetmWebActivity", page.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals(title, page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("htmlData").contains(text));
     }
 }

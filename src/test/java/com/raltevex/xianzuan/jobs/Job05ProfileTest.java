@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -80,9 +81,9 @@ public class Job05ProfileTest extends AppTestBase {
         assertEquals(View.GONE, my.findViewById(R.id.lly_nodata).getVisibility());
 
         card.performClick();
-        Intent detail = assertStarted(main, GoodsRecordDetailActivity.class);
-        assertEquals(server.orderCount(phone), 2);
-        assertTrue(detail.getExtras().get("REQUEST_ID") != null);
+        Activity detail = follow(main);
+        assertTrue(detail instanceof GoodsRecordDetailActivity);
+        assertTrue(textOf(detail.getWindow().getDecorView()).contains("B2"));
         my.findViewById(R.id.tv_more).performClick();
         assertStarted(main, GoodsRecordListActivity.class);
         my.findViewById(R.id.tv_login_out).performClick();

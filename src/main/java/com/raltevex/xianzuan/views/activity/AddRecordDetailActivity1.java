@@ -216,8 +216,7 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
 
     /**
      * Each checkbox is added straight to layout and tagged with the same label. In submitForm they
-     * therefore share one map key, and each checkbox overwrites or removes the entry the previous
-     * one left. The map ends up holding only the state of the last checkbox in the group.
+     * therefore share one map key, which holds the texts of the checked ones joined with commas.
      */
     private void renderCheckboxes(FormData formData) {
         TextView title = new TextView(this);
@@ -320,8 +319,9 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
             else if (view instanceof RadioGroup) {
                 RadioGroup radioGroup = (RadioGroup) view;
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                // The tag is the bare label set in renderRadioButtons, without " *".
-                if (radioGroup.getTag().toString().endsWith(" *") && selectedId == -1) {
+                // The tag is the bare label set in renderRadioButtons, without " *", so the marker
+                // is read from the title added just before the group.
+                if (((TextView) layout.getChildAt(i - 1)).getText().toString().endsWith(" *") && selectedId == -1) {
                     showToast("请选择 " + radioGroup.getTag().toString());
                     isValid = false;
                     break;
@@ -343,11 +343,10 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
             else if (view instanceof CheckBox) {
                 CheckBox checkBox = (CheckBox) view;
                 if (checkBox.isChecked()) {
-                    String selectedValue = checkBox.getText().toString();
+                    // The checked boxes of a group share the label key; their texts are joined with commas
+                    FieldData earlier = (FieldData) formDataMap.get(checkBox.getTag().toString());
+                    String selectedValue = (earlier != null ? earlier.getValue() + "," : "") + checkBox.getText().toString();
                     formDataMap.put(checkBox.getTag().toString(), new FieldData("checkbox", selectedValue)); // Use "checkbox" type for CheckBox
-                } else {
-                    // If CheckBox is not checked, remove field from map
-                    formDataMap.remove(checkBox.getTag().toString());
                 }
             }
 

@@ -213,7 +213,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                                  // trailing space.
                                  List<String>choiceList=(List<String>)formItem.getValue();
                                  StringBuilder choice=new StringBuilder();
-                                 for (int m=0;m<choiceList.size();m++){
+                                 for (int m=0;choiceList!=null&&m<choiceList.size();m++){
                                      if (m>0){
                                          choice.append(",");
                                      }

@@ -342,7 +342,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
                             // 多选逻辑
                             List<String> selectedValues = (List<String>) item.getValue();
                             StringBuilder selectedValuesBuilder = new StringBuilder();
-                            for (int j = 0; j < selectedValues.size(); j++) {
+                            for (int j = 0; selectedValues != null && j < selectedValues.size(); j++) {
                                 if (j > 0) {
                                     selectedValuesBuilder.append(",");
                                 }

@@ -87,6 +87,7 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
         }else{
             tvLabel.setText(label);
         }
+        helper.getView(R.id.etInput).setVisibility(View.GONE);
         helper.getView(R.id.rgOptions).setVisibility(View.GONE);
         helper.getView(R.id.etMultiline).setVisibility(View.GONE);
         helper.getView(R.id.llOptions).setVisibility(View.GONE);

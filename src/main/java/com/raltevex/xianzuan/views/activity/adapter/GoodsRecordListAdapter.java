@@ -42,7 +42,7 @@ public class GoodsRecordListAdapter extends BaseQuickAdapter<FormRequestBean, Ba
             if(formItem.getType()  == FormType.MULTIPLE_CHOICE){
                 List<String> listvalue = (List<String>)formItem.getValue();
                 StringBuilder stringBuilder = new StringBuilder();
-                for(int j = 0; j < listvalue.size(); j++){
+                for(int j = 0; listvalue != null && j < listvalue.size(); j++){
                     if (j > 0) {
                         stringBuilder.append(",");
                     }
