@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.raltevex.xianzuan.stubserver.StubServer;
 
@@ -89,18 +87,8 @@ public class AppStart {
         }
     }
 
+    /** The text shown in the view tree, one non-empty text a line. */
     private static void print(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i));
-            }
-        }
+        System.out.print(AppTestBase.textOf(view).replaceAll("\n+", "\n").replaceFirst("^\n", ""));
     }
 }

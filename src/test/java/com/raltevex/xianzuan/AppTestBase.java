@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.raltevex.xianzuan.model.entity.UserPro;
 import com.raltevex.xianzuan.stubserver.StubServer;
 import com.raltevex.xianzuan.utils.FileCache;
@@ -28,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -178,5 +186,36 @@ public abstract class AppTestBase {
         waitFor(() -> tel.getText().length() > 0);
         main.findViewById(R.id.tv_login_out).performClick();
         return follow(main);
+    }
+
+    /** Stores a one-answer order (category 1, 品牌型号 model) named name for the token's user, as the add screen would. */
+    protected static void storeOrder(String token, String name, String model) throws Exception {
+        post("/app/api/app/recycle_order/store", JSON.parseObject("{category_id:'1',info:{name:'" + name
+                + "',list:[{id:'101',type:'TEXT',label:'品牌型号',value:'" + model + "'}]}}"), token);
+    }
+
+    /** A drag on the view from y0 to y1, as a finger would make it. */
+    protected static void drag(View view, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y1, 0));
+    }
+
+    /**
+     * Lets the picker open again (PictureSelector ignores calls within 600 ms of its last one) and
+     * forgets the pickers opened before, so only a picker opened from now on can take a result.
+     */
+    protected static void pickerReady() throws Exception {
+        SelectorProviders.getInstance().reset();
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** The view of the main screen's page of the given fragment type. */
+    protected static View page(FragmentActivity main, Class<? extends Fragment> type) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 }

@@ -1,27 +1,19 @@
 package com.vector.update_app;
 
 /**
- * Stand-in for update-app's UpdateAppBean: whether there is an update ("Yes"), its version, apk
- * url and log, and whether it is a constraint (forced).
+ * Stand-in for update-app's UpdateAppBean: whether there is an update ("Yes"), its version and
+ * log, and whether it is a constraint (forced). UpdateAppManager reads the fields; the apk url
+ * is taken but unused, as this stand-in downloads nothing.
  */
 public class UpdateAppBean {
-    private String update;
-    private String new_version;
-    private String apk_file_url;
-    private String update_log;
-    private boolean constraint;
-
-    public String getUpdate() {
-        return update;
-    }
+    String update;
+    String new_version;
+    String update_log;
+    boolean constraint;
 
     public UpdateAppBean setUpdate(String update) {
         this.update = update;
         return this;
-    }
-
-    public String getNewVersion() {
-        return new_version;
     }
 
     public UpdateAppBean setNewVersion(String new_version) {
@@ -30,21 +22,12 @@ public class UpdateAppBean {
     }
 
     public UpdateAppBean setApkFileUrl(String apk_file_url) {
-        this.apk_file_url = apk_file_url;
         return this;
-    }
-
-    public String getUpdateLog() {
-        return update_log;
     }
 
     public UpdateAppBean setUpdateLog(String update_log) {
         this.update_log = update_log;
         return this;
-    }
-
-    public boolean isConstraint() {
-        return constraint;
     }
 
     public UpdateAppBean setConstraint(boolean constraint) {

@@ -33,7 +33,7 @@ public class UpdateAppManager {
             @Override
             public void onResponse(String result) {
                 UpdateAppBean bean = callback.parseJson(result);
-                if (bean != null && "Yes".equals(bean.getUpdate())) {
+                if (bean != null && "Yes".equals(bean.update)) {
                     showDialog(bean);
                 }
             }
@@ -51,15 +51,15 @@ public class UpdateAppManager {
 
     private void showDialog(UpdateAppBean bean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity)
-                .setTitle("是否升级到" + bean.getNewVersion() + "版本？")
-                .setMessage(bean.getUpdateLog())
+                .setTitle("是否升级到" + bean.new_version + "版本？")
+                .setMessage(bean.update_log)
                 .setPositiveButton("升级", null)
-                .setCancelable(!bean.isConstraint());
-        if (!bean.isConstraint()) {
+                .setCancelable(!bean.constraint);
+        if (!bean.constraint) {
             builder.setNegativeButton("暂不升级", null);
         }
         AlertDialog dialog = builder.show();
-        if (bean.isConstraint()) {
+        if (bean.constraint) {
             // No download here, so a forced update leaves the dialog up.
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override

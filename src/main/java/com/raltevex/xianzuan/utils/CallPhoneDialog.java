@@ -12,8 +12,7 @@ import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
 /**
  * Call confirmation at the bottom of the screen (dialog_call_phone). As in
  * BaseFragmentActivity.showDialog, the positive listener belongs to cancel (tv_cancel) and the
- * negative one to calling (tv_phone, which shows the number); without a listener a tap only
- * closes the dialog.
+ * negative one to calling (tv_phone, which shows the number).
  */
 public class CallPhoneDialog extends AnimDialog implements View.OnClickListener {
     private String mPhone;
@@ -54,12 +53,10 @@ public class CallPhoneDialog extends AnimDialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_cancel && mPositiveListener != null) {
+        if (v.getId() == R.id.tv_cancel) {
             mPositiveListener.onClick(this);
-        } else if (v.getId() == R.id.tv_phone && mNegativeListener != null) {
-            mNegativeListener.onClick(this);
         } else {
-            dismiss();
+            mNegativeListener.onClick(this);
         }
     }
 

@@ -14,7 +14,7 @@ import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
  * on dismiss. setContent is called after show, once the views exist.
  */
 public class CommonMessagDialog extends AnimDialog implements View.OnClickListener {
-    TextView cancel_btn, sure_btn, tv_content;
+    TextView tv_content;
 
     private ItemClick itemClick;
 
@@ -26,12 +26,9 @@ public class CommonMessagDialog extends AnimDialog implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = setView(R.layout.view_common, Gravity.CENTER);
-        cancel_btn = view.findViewById(R.id.cancel_btn);
-        sure_btn = view.findViewById(R.id.sure_btn);
         tv_content = view.findViewById(R.id.tv_content);
-
-        cancel_btn.setOnClickListener(this);
-        sure_btn.setOnClickListener(this);
+        view.findViewById(R.id.cancel_btn).setOnClickListener(this);
+        view.findViewById(R.id.sure_btn).setOnClickListener(this);
     }
 
     public void setContent(String content) {

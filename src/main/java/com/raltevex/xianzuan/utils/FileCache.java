@@ -85,11 +85,7 @@ public class FileCache {
     }
 
     private synchronized byte[] read(String key) {
-        File file = new File(mDir, key);
-        if (!file.isFile()) {
-            return null;
-        }
-        try (FileInputStream in = new FileInputStream(file)) {
+        try (FileInputStream in = new FileInputStream(new File(mDir, key))) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {

@@ -19,7 +19,7 @@ import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
  * given url opens in the in-app web page from the sure button.
  */
 public class MessagDialog extends AnimDialog implements View.OnClickListener {
-    TextView cancel_btn, sure_btn, tv_status_name, tv_msg;
+    TextView tv_status_name, tv_msg;
     ImageView iv_image;
     private String mTitle, mUrl;
 
@@ -33,14 +33,11 @@ public class MessagDialog extends AnimDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = setView(R.layout.view_sign_message, Gravity.CENTER);
-        cancel_btn = view.findViewById(R.id.cancel_btn);
-        sure_btn = view.findViewById(R.id.sure_btn);
         tv_status_name = view.findViewById(R.id.tv_status_name);
         tv_msg = view.findViewById(R.id.tv_msg);
         iv_image = view.findViewById(R.id.iv_image);
-
-        cancel_btn.setOnClickListener(this);
-        sure_btn.setOnClickListener(this);
+        view.findViewById(R.id.cancel_btn).setOnClickListener(this);
+        view.findViewById(R.id.sure_btn).setOnClickListener(this);
     }
 
     public void setData(String title, String content, String image, String url) {

@@ -7,11 +7,8 @@ import android.content.pm.PackageManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.vector.update_app.HttpManager;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -22,12 +19,12 @@ public class OkGoUpdateHttpUtil implements HttpManager {
 
     @Override
     public void asyncGet(String url, Map<String, String> params, final HttpManager.Callback callBack) {
-        ((GetRequest) OkGo.get(url).params(new HashMap<>(params))).execute(newCallback(callBack));
+        OkGo.get(url).params(params).execute(newCallback(callBack));
     }
 
     @Override
     public void asyncPost(String url, Map<String, String> params, final HttpManager.Callback callBack) {
-        ((PostRequest) OkGo.post(url).params(new HashMap<>(params))).execute(newCallback(callBack));
+        OkGo.post(url).params(params).execute(newCallback(callBack));
     }
 
     private static StringCallback newCallback(final HttpManager.Callback callBack) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.raltevex.xianzuan.R;
 import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
@@ -15,8 +14,6 @@ import com.raltevex.xianzuan.views.widget.dialog.AnimDialog;
  * launches skip the dialog, and reports row 4; refusing reports exitApp.
  */
 public class ShowMessagDialog extends AnimDialog implements View.OnClickListener {
-    TextView cancel_btn, out_btn, sure_btn, tv_show_msg, tv_show_msg_yszc;
-
     private ItemClick itemClick;
 
     public ShowMessagDialog(Context context) {
@@ -27,17 +24,11 @@ public class ShowMessagDialog extends AnimDialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = setView(R.layout.view_show_message, Gravity.CENTER);
-        cancel_btn = view.findViewById(R.id.cancel_btn);
-        sure_btn = view.findViewById(R.id.sure_btn);
-        out_btn = view.findViewById(R.id.out_btn);
-        tv_show_msg = view.findViewById(R.id.tv_show_msg);
-        tv_show_msg_yszc = view.findViewById(R.id.tv_show_msg_yszc);
-
-        cancel_btn.setOnClickListener(this);
-        out_btn.setOnClickListener(this);
-        tv_show_msg.setOnClickListener(this);
-        tv_show_msg_yszc.setOnClickListener(this);
-        sure_btn.setOnClickListener(this);
+        view.findViewById(R.id.cancel_btn).setOnClickListener(this);
+        view.findViewById(R.id.out_btn).setOnClickListener(this);
+        view.findViewById(R.id.tv_show_msg).setOnClickListener(this);
+        view.findViewById(R.id.tv_show_msg_yszc).setOnClickListener(this);
+        view.findViewById(R.id.sure_btn).setOnClickListener(this);
     }
 
     @Override

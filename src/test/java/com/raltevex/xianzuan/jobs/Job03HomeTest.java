@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,18 +35,13 @@ public class Job03HomeTest extends AppTestBase {
         }
         System.setProperty("xianzuan.server", "http://127.0.0.1:" + deadPort);
         MainActivity main = launch(MainActivity.class, null);
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
+        View home = page(main, HomeFragment.class);
         RecyclerView categories = home.findViewById(R.id.recycle_view);
         ConvenientBanner banner = home.findViewById(R.id.convenientBanner);
         assertEquals(0, categories.getAdapter().getItemCount());
 
         System.setProperty("xianzuan.server", server.baseUrl());
-        Job06RecordListTest.drag(home.findViewById(R.id.refreshLayout), 100, 400);
+        drag(home.findViewById(R.id.refreshLayout), 100, 400);
         waitFor(() -> categories.getAdapter().getItemCount() == 3 && banner.getVisibility() == View.VISIBLE);
         advance(100);
         String shown = textOf(categories);

@@ -9,12 +9,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.raltevex.xianzuan.AppTestBase;
 import com.raltevex.xianzuan.R;
 import com.raltevex.xianzuan.model.entity.UserPro;
@@ -36,8 +33,7 @@ public class Job05ProfileTest extends AppTestBase {
     public void profileLoggedOutThenLoggedIn() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.menu_item_two).performClick();
-        View my = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        View my = page(main, MyFragment.class);
         TextView name = my.findViewById(R.id.tv_login);
         TextView tel = my.findViewById(R.id.tv_tel);
 
@@ -67,12 +63,9 @@ public class Job05ProfileTest extends AppTestBase {
         // Logged in, with two records on the server; a pull to refresh shows the newest
         String phone = newPhone();
         UserPro user = loginAs(phone);
-        store(user, "A1");
-        store(user, "B2");
-        long t = SystemClock.uptimeMillis();
-        View refresh = my.findViewById(R.id.refreshLayout);
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 420, 0));
+        storeOrder(user.getToken(), "手机回收", "A1");
+        storeOrder(user.getToken(), "手机回收", "B2");
+        drag(my.findViewById(R.id.refreshLayout), 20, 420);
         View card = my.findViewById(R.id.lly_data);
         waitFor(() -> card.getVisibility() == View.VISIBLE);
         assertEquals("用户" + phone.substring(7), name.getText().toString());
@@ -88,11 +81,6 @@ public class Job05ProfileTest extends AppTestBase {
         assertStarted(main, GoodsRecordListActivity.class);
         my.findViewById(R.id.tv_login_out).performClick();
         assertStarted(main, SettingMainActivity.class);
-    }
-
-    private static void store(UserPro user, String model) throws Exception {
-        post("/app/api/app/recycle_order/store", JSON.parseObject("{\"category_id\":\"1\",\"info\":{\"name\":\"手机回收\","
-                + "\"list\":[{\"id\":\"101\",\"type\":\"TEXT\",\"label\":\"品牌型号\",\"value\":\"" + model + "\"}]}}"), user.getToken());
     }
 
     private static Intent assertStarted(MainActivity main, Class<?> type) {

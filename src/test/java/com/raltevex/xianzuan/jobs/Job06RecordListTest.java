@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.raltevex.xianzuan.AppTestBase;
 import com.raltevex.xianzuan.R;
 import com.raltevex.xianzuan.views.activity.GoodsRecordDetailActivity;
@@ -24,21 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: the record list pages by 10, refreshes, loads more, opens and deletes records. */
 public class Job06RecordListTest extends AppTestBase {
-
-    /** Stores an order named name for the user, as the add screen would. */
-    static void storeOrder(String token, String name) throws Exception {
-        post("/app/api/app/recycle_order/store", JSON.parseObject("{category_id:'1',info:{name:'" + name
-                + "',list:[{id:'101',type:'TEXT',label:'品牌型号',value:'X10'}]}}"), token);
-    }
-
-    /** A drag on the view from y0 to y1, as a finger would make it. */
-    static void drag(View view, float y0, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, (y0 + y1) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y1, 0));
-    }
 
     static String title(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -56,7 +38,7 @@ public class Job06RecordListTest extends AppTestBase {
         String phone = newPhone();
         String token = loginAs(phone).getToken();
         for (int i = 1; i <= 11; i++) {
-            storeOrder(token, "记录" + i);
+            storeOrder(token, "记录" + i, "X10");
         }
         GoodsRecordListActivity activity = launch(GoodsRecordListActivity.class, null);
         View refresh = activity.findViewById(R.id.refreshLayout);
@@ -72,7 +54,7 @@ public class Job06RecordListTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
         // Pull to refresh: page 1 again, with the newest record on top
-        storeOrder(token, "记录12");
+        storeOrder(token, "记录12", "X10");
         list.scrollToPosition(0);
         advance(100);
         drag(refresh, 100, 400);

@@ -70,7 +70,7 @@ public class Job07RecordDetailTest extends AppTestBase {
         View video = content.getChildAt(5);
         assertEquals(View.VISIBLE, video.findViewById(R.id.rrl_video).getVisibility());
         assertTrue(textOf(video).contains("展示视频:"));
-        Job08AddRecordTest.pickerReady();
+        pickerReady();
         video.findViewById(R.id.iv_image).performClick();
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(PictureSelectorTransparentActivity.class.getName(), preview.getComponent().getClassName());

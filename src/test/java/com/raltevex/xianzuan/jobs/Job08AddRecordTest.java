@@ -20,7 +20,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.raltevex.xianzuan.AppTestBase;
 import com.raltevex.xianzuan.R;
 import com.raltevex.xianzuan.model.entity.FormItem;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,17 +43,6 @@ import java.util.List;
 
 /** Job 8: a category's form is loaded, filled, given photos and a video, checked and submitted. */
 public class Job08AddRecordTest extends AppTestBase {
-
-    /**
-     * Lets the picker open again (PictureSelector ignores calls within 600 ms of its last one) and
-     * forgets the pickers opened before, so only a picker opened from now on can take a result.
-     */
-    static void pickerReady() throws Exception {
-        SelectorProviders.getInstance().reset();
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     private static View row(RecyclerView form, int position) {
         return form.findViewHolderForAdapterPosition(position).itemView;

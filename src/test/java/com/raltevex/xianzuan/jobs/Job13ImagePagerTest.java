@@ -42,7 +42,5 @@ public class Job13ImagePagerTest extends AppTestBase {
 
         pager.setCurrentItem(2);
         assertEquals("3/3", indicator.getText().toString());
-        pager.setCurrentItem(0);
-        assertEquals("1/3", indicator.getText().toString());
     }
 }

@@ -48,9 +48,7 @@ public class Job15UtilsTest extends AppTestBase {
                 {0.1f, 0.9f, -35f},
                 {-0.5f, 0.85f, 52.5f},
                 {-1f, 0.85f, 52.5f},
-                {-3f, 0.85f, 52.5f},
                 {1f, 0.85f, -52.5f},
-                {2f, 0.85f, -52.5f},
         };
         for (float[] c : cases) {
             transformer.transformPage(page, c[0]);

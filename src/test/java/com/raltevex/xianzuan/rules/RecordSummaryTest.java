@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,13 +58,7 @@ public class RecordSummaryTest extends AppTestBase {
         String token = loginAs(newPhone()).getToken();
         post("/app/api/app/recycle_order/store", JSON.parseObject(ORDER), token);
         MainActivity main = launch(MainActivity.class, null);
-        MyFragment my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                my = (MyFragment) f;
-            }
-        }
-        TextView content = my.getView().findViewById(R.id.tv_content);
+        TextView content = page(main, MyFragment.class).findViewById(R.id.tv_content);
         waitFor(() -> content.getText().length() > 0);
         assertEquals(SUMMARY, content.getText().toString());
     }

@@ -17,6 +17,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.Map;
 import java.util.UUID;
 
@@ -111,17 +112,13 @@ final class ObjectStore {
 
     private static String etag(byte[] data) {
         try {
-            StringBuilder sb = new StringBuilder("\"");
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                sb.append(String.format("%02X", b));
-            }
-            return sb.append('"').toString();
+            return '"' + HexFormat.of().withUpperCase().formatHex(MessageDigest.getInstance("MD5").digest(data)) + '"';
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    static long crc64(byte[] data) {
+    private static long crc64(byte[] data) {
         long crc = -1L;
         for (byte b : data) {
             crc = CRC_TABLE[(int) ((crc ^ b) & 0xff)] ^ (crc >>> 8);

@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -119,12 +120,6 @@ public final class StubServer {
     /** Whether the object store holds the key (with or without the bucket name in front). */
     public boolean hasObject(String key) {
         return store.has(key);
-    }
-
-    /** Runs the server on the port given as the first argument (default: a free one). */
-    public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stub server at " + server.baseUrl());
     }
 
     private static JSONObject loadSeed() throws IOException {
@@ -378,11 +373,7 @@ public final class StubServer {
     private String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
-        }
-        return sb.toString();
+        return HexFormat.of().formatHex(b);
     }
 
     private static JSONObject object(String key, Object value) {

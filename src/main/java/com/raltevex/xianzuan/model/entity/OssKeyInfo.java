@@ -11,7 +11,6 @@ public class OssKeyInfo extends BaseBean {
     private String accessKeyId;
     private String accessKeySecret;
     private String securityToken;
-    private String expiration;
     private String bucket;
     private String endpoint;
 
@@ -45,14 +44,6 @@ public class OssKeyInfo extends BaseBean {
 
     public void setSecurityToken(String securityToken) {
         this.securityToken = securityToken;
-    }
-
-    public String getExpiration() {
-        return expiration;
-    }
-
-    public void setExpiration(String expiration) {
-        this.expiration = expiration;
     }
 
     public String getBucket() {

@@ -17,10 +17,6 @@ import com.raltevex.xianzuan.R;
 public class AddRecordDetailActivity2_ViewBinding implements Unbinder {
   private AddRecordDetailActivity2 target;
 
-  public AddRecordDetailActivity2_ViewBinding(AddRecordDetailActivity2 target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AddRecordDetailActivity2_ViewBinding(AddRecordDetailActivity2 target, View source) {
     this.target = target;
 

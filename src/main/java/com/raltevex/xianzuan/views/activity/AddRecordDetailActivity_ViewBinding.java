@@ -19,10 +19,6 @@ import com.raltevex.xianzuan.R;
 public class AddRecordDetailActivity_ViewBinding implements Unbinder {
   private AddRecordDetailActivity target;
 
-  public AddRecordDetailActivity_ViewBinding(AddRecordDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AddRecordDetailActivity_ViewBinding(AddRecordDetailActivity target, View source) {
     this.target = target;
 

@@ -17,10 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class GoodsRecordListActivity_ViewBinding implements Unbinder {
   private GoodsRecordListActivity target;
 
-  public GoodsRecordListActivity_ViewBinding(GoodsRecordListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public GoodsRecordListActivity_ViewBinding(GoodsRecordListActivity target, View source) {
     this.target = target;
 

@@ -194,15 +194,12 @@ public class HomeFragment extends BaseFragment implements IHomeContentContract.V
 
     @Override
     public void showErrorInfo(int code, String devMsg) {
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
-        }
+
     }
 
     @Override
     public void showProcess(boolean isShowDialog) {
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
-        }
+        // Every request ends here, after a reply or an error.
+        refreshLayout.finishRefresh();
     }
 }

@@ -65,16 +65,16 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, false, new Response<String>(null, e));
+                deliver(callback, false, new Response<String>(null));
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try {
                     String body = response.body() == null ? null : response.body().string();
-                    deliver(callback, response.isSuccessful(), new Response<>(body, null));
+                    deliver(callback, response.isSuccessful(), new Response<>(body));
                 } catch (IOException e) {
-                    deliver(callback, false, new Response<String>(null, e));
+                    deliver(callback, false, new Response<String>(null));
                 } finally {
                     response.close();
                 }

@@ -53,15 +53,14 @@ public abstract class AnimDialog extends Dialog {
         View view = View.inflate(getContext(), layoutId, null);
         setContentView(view);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        boolean fullWidth = gravity != Gravity.NO_GRAVITY;
-        if (fullWidth) {
+        if (gravity != Gravity.NO_GRAVITY) {
+            WindowManager.LayoutParams lp = window.getAttributes();
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setGravity(gravity);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            window.setAttributes(lp);
         }
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        if (fullWidth) window.setAttributes(lp);
         mDialogView = window.getDecorView().findViewById(android.R.id.content);
         return view;
     }

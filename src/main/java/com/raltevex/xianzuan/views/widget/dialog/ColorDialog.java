@@ -10,12 +10,10 @@ import com.raltevex.xianzuan.R;
 
 /**
  * Title, text and two buttons (layout_colordialog). The texts and listeners are set before show
- * and put on the views when the dialog is created. A button without a listener only
- * closes the dialog. With animation on, the window closes after the out animation ends.
+ * and put on the views when the dialog is created. With animation on, the window closes after
+ * the out animation ends.
  */
 public class ColorDialog extends AnimDialog implements View.OnClickListener {
-    private TextView mTitleTv, mContentTv, mPositiveBtn, mNegativeBtn;
-
     private CharSequence mTitle, mContentText, mPositiveText, mNegativeText;
     private OnPositiveListener mPositiveListener;
     private OnNegativeListener mNegativeListener;
@@ -28,16 +26,14 @@ public class ColorDialog extends AnimDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = setView(R.layout.layout_colordialog, Gravity.NO_GRAVITY);
-        mTitleTv = view.findViewById(R.id.tvTitle);
-        mContentTv = view.findViewById(R.id.tvContent);
-        mPositiveBtn = view.findViewById(R.id.btnPositive);
-        mNegativeBtn = view.findViewById(R.id.btnNegative);
-        mTitleTv.setText(mTitle);
-        mContentTv.setText(mContentText);
-        if (mPositiveText != null) mPositiveBtn.setText(mPositiveText);
-        if (mNegativeText != null) mNegativeBtn.setText(mNegativeText);
-        mPositiveBtn.setOnClickListener(this);
-        mNegativeBtn.setOnClickListener(this);
+        ((TextView) view.findViewById(R.id.tvTitle)).setText(mTitle);
+        ((TextView) view.findViewById(R.id.tvContent)).setText(mContentText);
+        TextView positiveBtn = view.findViewById(R.id.btnPositive);
+        TextView negativeBtn = view.findViewById(R.id.btnNegative);
+        positiveBtn.setText(mPositiveText);
+        negativeBtn.setText(mNegativeText);
+        positiveBtn.setOnClickListener(this);
+        negativeBtn.setOnClickListener(this);
     }
 
     @Override
@@ -70,11 +66,9 @@ public class ColorDialog extends AnimDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnPositive) {
-            if (mPositiveListener != null) mPositiveListener.onClick(this);
-            else dismiss();
-        } else if (v.getId() == R.id.btnNegative) {
-            if (mNegativeListener != null) mNegativeListener.onClick(this);
-            else dismiss();
+            mPositiveListener.onClick(this);
+        } else {
+            mNegativeListener.onClick(this);
         }
     }
 
