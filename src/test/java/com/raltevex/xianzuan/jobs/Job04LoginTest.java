@@ -39,6 +39,9 @@ public class Job04LoginTest extends AppTestBase {
         phoneField.setText("1390000");
         getCode.performClick();
         assertEquals("请输入正确的手机号", lastToast());
+        // The clear icon at the end of the phone field empties it
+        login.findViewById(R.id.iv_del_tel).performClick();
+        assertEquals("", phoneField.getText().toString());
         phoneField.setText(phone);
         getCode.performClick();
         waitFor(() -> "验证码发送成功".equals(lastToast()));

@@ -1,6 +1,7 @@
 package com.raltevex.xianzuan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class Job07RecordDetailTest extends AppTestBase {
                 + "{id:'102',type:'SINGLE_CHOICE',label:'成色',value:'2'},"
                 + "{id:'103',type:'MULTIPLE_CHOICE',label:'存在问题',value:['1','3']},"
                 + "{id:'303',type:'MULTIPLE_CHOICE',label:'附带配件'},"
+                + "{id:'106',type:'TEXT',label:'补充说明'},"
                 + "{id:'104',type:'IMAGE_UPLOAD',label:'手机照片',value:[{path:'xianzuan/uploads/a.jpg',status:true},"
                 + "{path:'xianzuan/uploads/b.jpg',status:true}]},"
                 + "{id:'204',type:'VIDEO_UPLOAD',label:'展示视频',value:[{path:'xianzuan/uploads/v.mp4',status:true}]}]}}"), token);
@@ -54,6 +56,8 @@ public class Job07RecordDetailTest extends AppTestBase {
         String text = textOf(content.getChildAt(0)) + textOf(content.getChildAt(1)) + textOf(content.getChildAt(2));
         assertEquals("品牌型号:\nX10 256G\n成色:\n2\n存在问题:\n1,3 \n", text);
         assertTrue(textOf(content.getChildAt(3)).startsWith("附带配件:"));
+        // A blank optional answer takes no row
+        assertFalse(textOf(content).contains("补充说明"));
 
         // Images: one view each; the second opens the pager at index 1
         ViewGroup images = content.getChildAt(4).findViewById(R.id.lly_image_list);

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * The one-line summary of a record in the record list and on the profile's newest-record card:
  * "label:value " per answer, choices joined with commas, uploads left out, an unanswered
- * multiple choice shown empty.
+ * multiple choice or a blank answer shown empty.
  */
 public class RecordSummaryTest extends AppTestBase {
     private static final String ORDER = "{category_id:'1',info:{name:'手机回收',list:["
@@ -34,9 +34,10 @@ public class RecordSummaryTest extends AppTestBase {
             + "{id:'102',type:'SINGLE_CHOICE',label:'成色',value:'2'},"
             + "{id:'103',type:'MULTIPLE_CHOICE',label:'存在问题',value:['1','3']},"
             + "{id:'303',type:'MULTIPLE_CHOICE',label:'附带配件'},"
+            + "{id:'106',type:'TEXT',label:'补充说明'},"
             + "{id:'204',type:'VIDEO_UPLOAD',label:'展示视频',value:[{path:'xianzuan/uploads/v.mp4',status:true}]},"
             + "{id:'105',type:'NUMBER_INPUT',label:'联系电话',value:'13812345678'}]}}";
-    private static final String SUMMARY = "品牌型号:X10 成色:2 存在问题:1,3 附带配件: 联系电话:13812345678 ";
+    private static final String SUMMARY = "品牌型号:X10 成色:2 存在问题:1,3 附带配件: 补充说明: 联系电话:13812345678 ";
 
     @Test
     public void recordListRowSummarisesTheAnswers() {

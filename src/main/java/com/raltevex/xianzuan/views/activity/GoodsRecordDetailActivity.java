@@ -222,7 +222,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                                  sb.append(choice.toString()+" ");
                              }else {
                                  //其他类型直接显示值
-                                 sb.append(formItem.getValue()+"");
+                                 sb.append(formItem.getValue()!=null?formItem.getValue()+"":"");
                              }
                              // Rows with empty text are skipped so blank entries take no space.
                              if (sb.toString().length()>0){

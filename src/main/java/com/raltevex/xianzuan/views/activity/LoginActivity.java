@@ -175,6 +175,10 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
                 login(phone,etCode);
                 break;
             }
+            case R.id.iv_del_tel:{
+                login_user_name.setText("");
+                break;
+            }
             case R.id.tv_userxy: {
                 intent.setClass(mContext, SysetmWebActivity.class);
                 intent.putExtra("title", "用户协议");

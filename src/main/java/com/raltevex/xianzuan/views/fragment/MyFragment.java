@@ -350,7 +350,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
                             }
                             contentBuilder.append(item.getLabel()).append(":").append(selectedValuesBuilder.toString()).append(" ");
                         } else {
-                            contentBuilder.append(item.getLabel()).append(":").append(item.getValue()).append(" ");
+                            contentBuilder.append(item.getLabel()).append(":").append(item.getValue() != null ? item.getValue() : "").append(" ");
                         }
                     }
                 }

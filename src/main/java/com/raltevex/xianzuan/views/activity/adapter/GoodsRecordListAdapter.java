@@ -50,9 +50,8 @@ public class GoodsRecordListAdapter extends BaseQuickAdapter<FormRequestBean, Ba
                 }
                 formattedString.append(formItem.getLabel() + ":" +  stringBuilder.toString() + " ");
             }else {
-                // Other values are joined by string concatenation, so a null value shows as
-                // "null".
-                formattedString.append(formItem.getLabel() + ":" +  formItem.getValue() + " ");
+                // Other values are joined as text; a missing value shows as nothing.
+                formattedString.append(formItem.getLabel() + ":" +  (formItem.getValue() != null ? formItem.getValue() : "") + " ");
             }
         }
         helper.setText(R.id.tv_content, formattedString.toString());
