@@ -7,16 +7,18 @@ import com.raltevex.xianzuan.views.widget.loading.SpotsDialog;
 public class DialogUtil {
 
     /**
-     * Only the most recently shown dialog is kept; showing another replaces this reference, so an
-     * earlier dialog can no longer be dismissed through this class.
+     * Only the most recently shown dialog is kept; showing another dismisses the earlier one first,
+     * so none is left on screen out of reach of this class.
      */
     private static SpotsDialog spotsDialog;
 
     public static void ShowDialogLiading(Context context, boolean cancelable) {
+        DismissDialogLiading();
          spotsDialog = new SpotsDialog(context, "加载中...", cancelable);
         spotsDialog.show();
     }
     public static void ShowDialogTitleLiading(Context context,String title, boolean cancelable) {
+        DismissDialogLiading();
         spotsDialog = new SpotsDialog(context,title, cancelable);
         spotsDialog.show();
     }
@@ -26,6 +28,7 @@ public class DialogUtil {
     }
 
     public static void ShowDialogUploadImg(Context context, boolean cancelable) {
+        DismissDialogLiading();
         spotsDialog = new SpotsDialog(context, "图片上传中...", cancelable);
         spotsDialog.show();
     }

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import com.alibaba.fastjson.TypeReference;
 import com.lzy.okgo.model.HttpParams;
 import com.raltevex.xianzuan.AppTestBase;
+import com.raltevex.xianzuan.model.entity.FormRequestBean;
 import com.raltevex.xianzuan.model.entity.RecordPro;
 import com.raltevex.xianzuan.model.entity.UserPro;
 import com.raltevex.xianzuan.utils.FileCache;
@@ -53,6 +54,7 @@ public class HttpApiRulesTest extends AppTestBase {
     private UserPro user;
     private final Consumer<HttpCallBack> get = cb -> HttpApi.httpGet(screen, URL, new HttpParams(), UserPro.class, true, cb);
     private final Consumer<HttpCallBack> post = cb -> HttpApi.httpPost(screen, URL, new HashMap<>(), UserPro.class, true, cb);
+    private final Consumer<HttpCallBack> bean = cb -> HttpApi.httpPost(screen, URL, new FormRequestBean(), UserPro.class, true, cb);
     private final Consumer<HttpCallBack> form = cb -> HttpApi.httpFormPost(screen, URL, new HttpParams(), UserPro.class, true, cb);
 
     @Before
@@ -119,6 +121,10 @@ public class HttpApiRulesTest extends AppTestBase {
         assertEquals(3, failed.size());
         assertTrue(failed.get(0).startsWith("error 500 "));
         assertEquals(Arrays.asList("failure", "finished"), failed.subList(1, 3));
+        // An error page that is not JSON reports onFailure too, on every kind of request
+        for (Consumer<HttpCallBack> request : Arrays.asList(get, post, bean, form)) {
+            assertEquals(Arrays.asList("failure", "finished"), call(502, "<html>Bad Gateway</html>", request));
+        }
     }
 
     @Test

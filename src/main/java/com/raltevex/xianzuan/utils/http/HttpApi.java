@@ -133,8 +133,8 @@ public class HttpApi {
                                     if (jsonObject.has("data")) {
                                         String data = jsonObject.getString("data");
                                         // isData must agree with type: a bean class for true, a
-                                        // list type for false. A mismatch throws, the error is
-                                        // only logged, and the caller again sees just onFinished.
+                                        // list type for false. A mismatch throws, and the caller
+                                        // gets onFailure, then onFinished.
                                         if (isData) {
                                             BaseBean bean = JSON.parseObject(data, type);
                                             httpCallBack.onSuccess(jsonObject.getString("data"), bean);
@@ -150,7 +150,7 @@ public class HttpApi {
                                         getLogin(context);
                                     }
                                     // getString throws if "msg" is absent. The exception is caught
-                                    // below, so onErrorCode is skipped in that case.
+                                    // below, so onFailure replaces onErrorCode in that case.
                                     String msg = jsonObject.getString("msg");
                                     if (!TextUtils.isEmpty(msg)) {
                                         ToastUtil.TextNewToast(context, msg);
@@ -159,6 +159,7 @@ public class HttpApi {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                httpCallBack.onFailure();
                             }
                         }
 
@@ -175,12 +176,13 @@ public class HttpApi {
                             String responseData = response.body() == null ? "" : response.body();
                             try {
                                 // An error body that is not JSON, or has no "code", ends in the
-                                // silent catch. Then neither onErrorCode nor onFailure runs.
+                                // catch, which reports onFailure without onErrorCode.
                                 JSONObject jsonObject = new JSONObject(responseData);
                                 int code = jsonObject.getInt("code");
                                 httpCallBack.onErrorCode(code, "\u6570\u636e\u83b7\u53d6\u5931\u8d25");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
                         }
                     });
@@ -253,6 +255,7 @@ public class HttpApi {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                httpCallBack.onFailure();
                             }
                         }
 
@@ -271,6 +274,7 @@ public class HttpApi {
                                 httpCallBack.onErrorCode(code, "\u6570\u636e\u83b7\u53d6\u5931\u8d25");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
                         }
                     });
@@ -328,6 +332,7 @@ public class HttpApi {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                httpCallBack.onFailure();
                             }
                         }
 
@@ -346,6 +351,7 @@ public class HttpApi {
                                 httpCallBack.onErrorCode(code, "\u6570\u636e\u83b7\u53d6\u5931\u8d25");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
                         }
                     });
@@ -383,8 +389,7 @@ public class HttpApi {
                                 if (code == 200) {
                                     if (jsonObject.has("data")) {
                                         // "data" must be a JSON object. An array or null throws,
-                                        // the error is only logged, and only onFinished reaches
-                                        // the caller.
+                                        // and the caller gets onFailure, then onFinished.
                                         JSONObject dataObj = jsonObject.getJSONObject("data");
                                         // When "list" is present, type must be a list type. The
                                         // raw list string, not the whole "data", is passed on.
@@ -418,6 +423,7 @@ public class HttpApi {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                httpCallBack.onFailure();
                             }
                         }
 
@@ -436,6 +442,7 @@ public class HttpApi {
                                 httpCallBack.onErrorCode(code, "\u6570\u636e\u83b7\u53d6\u5931\u8d25");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
                         }
                     });

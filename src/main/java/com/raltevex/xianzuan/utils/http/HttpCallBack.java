@@ -30,7 +30,8 @@ public abstract class HttpCallBack {
     public abstract void onSuccess(final String data, final List<BaseBean> beans);
 
     /**
-     * Called only from OkGo's error path, and only when the error body is JSON with a "code".
+     * Called when the request fails or its reply cannot be read, after onErrorCode where the error
+     * body is JSON with a "code".
      */
     public void onFailure() {
     }
