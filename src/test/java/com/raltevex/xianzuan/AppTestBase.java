@@ -214,6 +214,12 @@ public abstract class AppTestBase {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    /** Measures and lays the view out at once, as a frame would, without running the main looper. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 20000);
+    }
+
     /** The view of the main screen's page of the given fragment type. */
     protected static View page(FragmentActivity main, Class<? extends Fragment> type) {
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();

@@ -1,6 +1,7 @@
 package com.raltevex.xianzuan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.raltevex.xianzuan.views.activity.SettingMainActivity;
 import com.raltevex.xianzuan.views.fragment.MyFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: the profile page logged out and logged in, contact config, pull to refresh. */
@@ -81,6 +84,17 @@ public class Job05ProfileTest extends AppTestBase {
         assertStarted(main, GoodsRecordListActivity.class);
         my.findViewById(R.id.tv_login_out).performClick();
         assertStarted(main, SettingMainActivity.class);
+    }
+
+    @Test
+    public void webLinkWaitsForTheContactConfig() {
+        // With no network the config never arrives, so the link has nowhere to go yet
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.menu_item_two).performClick();
+        page(main, MyFragment.class).findViewById(R.id.tv_web).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static Intent assertStarted(MainActivity main, Class<?> type) {

@@ -18,6 +18,8 @@ import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.raltevex.xianzuan.AppTestBase;
 import com.raltevex.xianzuan.R;
+import com.raltevex.xianzuan.model.entity.ResponseData;
+import com.raltevex.xianzuan.utils.PresenterUtil;
 import com.raltevex.xianzuan.views.activity.GoodsRecordDetailActivity;
 import com.raltevex.xianzuan.views.activity.GoodsRecordListActivity;
 import com.raltevex.xianzuan.views.activity.ImagePagerActivity;
@@ -80,5 +82,11 @@ public class Job07RecordDetailTest extends AppTestBase {
         assertEquals(PictureSelectorTransparentActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(SelectorProviders.getInstance().getSelectorConfig().selectedPreviewResult.get(0).getPath()
                 .endsWith("/xianzuan/uploads/v.mp4"));
+
+        // A reply whose record has no category object still shows the record
+        ((GoodsRecordDetailActivity) detail).responseObjSuc(JSON.parseObject("{detail:{added_at:'2026-01-02 10:00:00',"
+                + "info:{name:'旧记录',list:[{id:'101',type:'TEXT',label:'品牌型号',value:'A1'}]}}}", ResponseData.class), PresenterUtil.CONTENT1_103);
+        assertEquals("旧记录", ((TextView) detail.findViewById(R.id.tv_detail_title)).getText().toString());
+        assertEquals("品牌型号:\nA1\n", textOf(content));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,8 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -29,11 +32,15 @@ import com.raltevex.xianzuan.utils.MessagDialog;
 import com.raltevex.xianzuan.views.activity.AddRecordDetailActivity;
 import com.raltevex.xianzuan.views.activity.AddRecordDetailActivity2;
 import com.raltevex.xianzuan.views.activity.adapter.AddFormRecordListAdapter;
+import com.raltevex.xianzuan.views.activity.adapter.ImageUploadAdapter;
+import com.raltevex.xianzuan.views.activity.adapter.VideoUploadAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,16 +65,27 @@ public class Job08AddRecordTest extends AppTestBase {
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.flAdd).performClick();
     }
 
+    /** A new local file of the given ending, as the gallery hands it on. */
+    private static String newFile(String name) throws Exception {
+        File file = File.createTempFile("pick", name);
+        file.deleteOnExit();
+        Files.write(file.toPath(), ("bytes of " + name).getBytes());
+        return file.getAbsolutePath();
+    }
+
+    /** How many uploads reached the object store. */
+    private static long uploads() {
+        return ShadowLog.getLogsForTag("Upload").stream().filter(log -> log.msg.startsWith("File uploaded successfully")).count();
+    }
+
     /** Hands the open picker's result listener files, as the gallery does once a person picks. */
     private static void pick(String... names) throws Exception {
         ArrayList<LocalMedia> result = new ArrayList<>();
         for (String name : names) {
-            File file = File.createTempFile("pick", name);
-            file.deleteOnExit();
-            Files.write(file.toPath(), ("bytes of " + name).getBytes());
+            String path = newFile(name);
             LocalMedia media = LocalMedia.create();
-            media.setRealPath(file.getAbsolutePath());
-            media.setPath(file.getAbsolutePath());
+            media.setRealPath(path);
+            media.setPath(path);
             result.add(media);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
@@ -177,6 +195,14 @@ public class Job08AddRecordTest extends AppTestBase {
         advance(1000);
         assertEquals("黄金首饰", ((TextView) activity.findViewById(R.id.tv_pagetitle)).getText().toString());
 
+        // On a recent Android the media permissions, not external storage, let the picker open
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        pickerReady();
+        tapAdd(form, 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        assertEquals(SelectMimeType.ofVideo(), SelectorProviders.getInstance().getSelectorConfig().chooseMode);
+
         type(form, 0, R.id.etInput, "足金手镯");
         type(form, 1, R.id.etInput, "25");
         ((RadioGroup) row(form, 2).findViewById(R.id.rgOptions)).getChildAt(0).performClick();
@@ -184,5 +210,60 @@ public class Job08AddRecordTest extends AppTestBase {
         submit(activity);
         waitFor(() -> server.orderCount(phone) == 1);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessagDialog);
+    }
+
+    @Test
+    public void uploadTilesFollowTheirOwnFiles() throws Exception {
+        // The add screen caches the object store's credentials that the tiles upload with
+        loginAs(newPhone());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRecordDetailActivity.class);
+        intent.putExtra(AddRecordDetailActivity.REQUEST_ID, "3");
+        AddRecordDetailActivity activity = launch(AddRecordDetailActivity.class, intent);
+        waitFor(() -> FileCache.get(activity).getAsObject("OSS_INFO") != null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 3));
+        host.setContentView(grid);
+
+        // A photo rebound while it uploads is uploaded once, and marked done though an earlier
+        // photo is deleted meanwhile
+        ImageUploadAdapter images = new ImageUploadAdapter(host);
+        grid.setAdapter(images);
+        List<OssFile> photos = JSON.parseArray("[{originalUrl:'a.jpg',path:'xianzuan/uploads/a.jpg',status:true},"
+                + "{originalUrl:'" + newFile(".jpg") + "',status:false}]", OssFile.class);
+        OssFile photo = photos.get(1);
+        images.setImages(photos);
+        layOut(grid);
+        images.notifyItemChanged(1);
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
+        waitFor(photo::isStatus);
+        settle();
+        assertEquals(Arrays.asList(photo), photos);
+        assertTrue(server.hasObject(photo.getPath()));
+        assertEquals(1, uploads());
+
+        // The one video allowed takes the add tile's place and is uploaded once; a double tap on
+        // delete removes it once and brings the add tile back
+        VideoUploadAdapter videos = new VideoUploadAdapter(host);
+        List<OssFile> clips = new ArrayList<>();
+        videos.setVideos(clips);
+        grid.setAdapter(videos);
+        layOut(grid);
+        videos.addVideo(newFile(".mp4"));
+        layOut(grid);
+        videos.notifyItemChanged(0);
+        layOut(grid);
+        OssFile clip = clips.get(0);
+        waitFor(clip::isStatus);
+        settle();
+        assertTrue(server.hasObject(clip.getPath()));
+        assertEquals(2, uploads());
+        View delete = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete);
+        delete.performClick();
+        delete.performClick();
+        layOut(grid);
+        assertTrue(clips.isEmpty());
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flAdd).getVisibility());
     }
 }

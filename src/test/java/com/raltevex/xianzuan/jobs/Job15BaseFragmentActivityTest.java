@@ -92,6 +92,13 @@ public class Job15BaseFragmentActivityTest extends AppTestBase {
         assertEquals("tel:4008001234", dial.getDataString());
     }
 
+    @Test
+    public void startsAnActivityWithoutExtras() throws Exception {
+        GoodsRecordListActivity list = openRecordList();
+        list.startActivity(LoginActivity.class, null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The record list of a new user, once its (empty) first page has arrived. */
     private GoodsRecordListActivity openRecordList() throws Exception {
         loginAs(newPhone());

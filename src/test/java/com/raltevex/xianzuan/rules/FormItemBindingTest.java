@@ -49,7 +49,10 @@ public class FormItemBindingTest extends AppTestBase {
                 + "{id:'4',type:'SINGLE_CHOICE',label:'成色',options:[{id:'1',text:'全新'},{id:'2',text:'九成新'}]},"
                 + "{id:'5',type:'MULTIPLE_CHOICE',label:'问题',options:[{id:'1',text:'划痕'},{id:'2',text:'老化'},{id:'3',text:'无'}]},"
                 + "{id:'6',type:'IMAGE_UPLOAD',label:'照片'},"
-                + "{id:'7',type:'VIDEO_UPLOAD',label:'视频'}]", FormItem.class);
+                + "{id:'7',type:'VIDEO_UPLOAD',label:'视频'},"
+                + "{id:'8',type:'NUMBER_INPUT',label:'数量'},"
+                + "{id:'9',type:'MULTILINE_TEXT',label:'备注'},"
+                + "{id:'10',type:'SINGLE_CHOICE',label:'包装',value:'1',options:[{id:'1',text:'有'},{id:'2',text:'无'}]}]", FormItem.class);
         AddFormRecordListAdapter adapter = new AddFormRecordListAdapter(items);
         List<String> changes = new ArrayList<>();
         adapter.setValueChangeListener((id, value) -> changes.add(id + "=" + value));
@@ -60,14 +63,13 @@ public class FormItemBindingTest extends AppTestBase {
         form.setLayoutManager(new LinearLayoutManager(host));
         form.setAdapter(adapter);
         host.setContentView(form);
-        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        form.layout(0, 0, 1000, 20000);
-        View[] rows = new View[7];
-        for (int i = 0; i < 7; i++) {
+        layOut(form);
+        View[] rows = new View[items.size()];
+        for (int i = 0; i < rows.length; i++) {
             rows[i] = form.findViewHolderForAdapterPosition(i).itemView;
         }
-        String[] expected = {"100000", "010000", "100000", "001000", "000100", "000011", "000011"};
-        for (int i = 0; i < 7; i++) {
+        String[] expected = {"100000", "010000", "100000", "001000", "000100", "000011", "000011", "100000", "010000", "001000"};
+        for (int i = 0; i < rows.length; i++) {
             assertEquals(items.get(i).getType() + " shows", expected[i], shown(rows[i]));
         }
         assertEquals("* 品牌", ((TextView) rows[0].findViewById(R.id.tvLabel)).getText().toString());
@@ -103,16 +105,34 @@ public class FormItemBindingTest extends AppTestBase {
         }
         assertEquals(Arrays.asList(5, 6), picks);
         adapter.setHintInfo("视频提示", "图片提示");
-        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        form.layout(0, 0, 1000, 20000);
+        layOut(form);
         String hints = textOf(form);
         assertTrue(hints, hints.contains("图片提示") && hints.contains("视频提示"));
 
         // A recycled row shows only the widgets of the item it is bound to now
         RecyclerView.ViewHolder recycled = form.findViewHolderForAdapterPosition(0);
-        for (int i = 6; i >= 0; i--) {
+        for (int i = rows.length - 1; i >= 0; i--) {
             adapter.onBindViewHolder((BaseViewHolder) recycled, i);
             assertEquals(items.get(i).getType() + " rebound", expected[i], shown(recycled.itemView));
         }
+
+        // A rebound field shows its new item's value or nothing, drops the old input rules and
+        // writes into its new item alone; a rebound choice leaves the item it showed before alone
+        BaseViewHolder phoneRow = (BaseViewHolder) form.findViewHolderForAdapterPosition(2);
+        EditText field = phoneRow.getView(R.id.etInput);
+        adapter.onBindViewHolder(phoneRow, 0);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType());
+        field.setText("新品牌");
+        adapter.onBindViewHolder(phoneRow, 2);
+        adapter.onBindViewHolder(phoneRow, 7);
+        assertEquals("", field.getText().toString());
+        field.setText("123456789012");
+        BaseViewHolder noteRow = (BaseViewHolder) form.findViewHolderForAdapterPosition(1);
+        adapter.onBindViewHolder(noteRow, 8);
+        ((EditText) noteRow.getView(R.id.etMultiline)).setText("周末上门");
+        adapter.onBindViewHolder((BaseViewHolder) form.findViewHolderForAdapterPosition(3), 9);
+        assertEquals(Arrays.asList("新品牌", "无磨损", "13812345678", "2", "123456789012", "周末上门", "1"),
+                Arrays.asList(items.get(0).getValue(), items.get(1).getValue(), items.get(2).getValue(),
+                        items.get(3).getValue(), items.get(7).getValue(), items.get(8).getValue(), items.get(9).getValue()));
     }
 }

@@ -207,11 +207,13 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
     /**
      * Opens the picker for the row tapped before the request, using the currentImagePosition still
-     * stored then. The rationale banner shown by setRequestPermission is hidden again on both
-     * grant and deny.
+     * stored then, once every permission is granted; a partial grant opens nothing. The rationale
+     * banner shown by setRequestPermission is hidden again on both grant and deny.
      */
     public void onPermissionsGranted(int i, @NonNull List<String> list) {
-        openImageAndVideo();
+        if (hasRequiredPermissions()) {
+            openImageAndVideo();
+        }
         lly_top_content_update.setVisibility(View.GONE);
     }
 
@@ -621,13 +623,14 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
                 RecordPro recordPro = bannerList.get(i);
 
-                // These values are stored as "" + getValue(), so a null value becomes the text
-                // "null" rather than staying empty. getKey() must be non-null or this line throws.
+                // The hints keep "" for a null value; the other values are stored as
+                // "" + getValue(), so a null value becomes the text "null" rather than staying
+                // empty. getKey() must be non-null or this line throws.
                 if (recordPro.getKey().equals("upload_image_hit")) {
-                    upload_image_hit = "" + recordPro.getValue();
+                    upload_image_hit = recordPro.getValue() != null ? recordPro.getValue() : "";
                 }
                 if (recordPro.getKey().equals("upload_video_hit")) {
-                    upload_video_hit = "" + recordPro.getValue();
+                    upload_video_hit = recordPro.getValue() != null ? recordPro.getValue() : "";
                 }
                 if (recordPro.getKey().equals("submit_success_url")) {
                     mSubmitSuccessUrl = "" + recordPro.getValue();

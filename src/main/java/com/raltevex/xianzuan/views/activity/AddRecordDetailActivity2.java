@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -125,17 +126,8 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
                 // currentImagePosition was set by blankListener just before this dialog was shown,
                 // so the item lookup depends on that order.
                 FormItem item = formItems.get(currentImagePosition);
-                String[] permissions = {
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
-                };
-                if (ContextCompat.checkSelfPermission(AddRecordDetailActivity2.this, Manifest.permission.CAMERA)
-                        != PackageManager.PERMISSION_GRANTED ||
-                        ContextCompat.checkSelfPermission(AddRecordDetailActivity2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                != PackageManager.PERMISSION_GRANTED ||
-                        ContextCompat.checkSelfPermission(AddRecordDetailActivity2.this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                != PackageManager.PERMISSION_GRANTED) {
+                String[] permissions = requiredPermissions();
+                if (!hasRequiredPermissions()) {
                     // The request is asynchronous and does not wait for the user's answer. The
                     // pickers check permissions again, and if any is still missing they reopen
                     // this same dialog instead of the gallery.
@@ -249,17 +241,24 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
      * dialog.
      */
     private boolean hasRequiredPermissions() {
-        String[] permissions = {
-                Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-        };
+        String[] permissions = requiredPermissions();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
+    }
+
+    /**
+     * Camera and storage access; on TIRAMISU and later, where external storage access is never
+     * granted, the media-specific read permissions take its place.
+     */
+    private String[] requiredPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        }
+        return new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
     private void showPermissionDialog() {
@@ -457,12 +456,11 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
             for (int i = 0; i < bannerList.size(); i++) {
                 RecordPro category = bannerList.get(i);
                 if (category.getKey().equals("upload_image_hit")) {
-                    // Concatenating with "" turns a non-string value into its text form before
-                    // use.
-                    imageName = "" + category.getValue();
+                    // A null hint stays "" instead of becoming the text "null".
+                    imageName = category.getValue() != null ? category.getValue() : "";
                 }
                 if (category.getKey().equals("upload_video_hit")) {
-                    videoName = "" + category.getValue();
+                    videoName = category.getValue() != null ? category.getValue() : "";
                 }
                 if (category.getKey().equals("submit_success_url")) {
                     mSubmitSuccessUrl = "" + category.getValue();

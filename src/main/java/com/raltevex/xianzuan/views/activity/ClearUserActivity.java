@@ -237,6 +237,14 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // The countdown would otherwise keep running, and holding this screen, after it closes.
+        timer.cancel();
+    }
+
     private void getPhoneCode(){
         DialogUtil.ShowDialogLiading(mContext,false);
         HashMap<String,String>params=new HashMap<>();
@@ -256,8 +264,8 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
     private final CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long l) {
-            // Ticks can arrive after the views are unbound, so the button is checked for null
-            // before it is touched.
+            // The button is checked for null before it is touched; onDestroy cancels the timer
+            // once the views are unbound.
             if(bt_get_verify != null){
                 bt_get_verify.setEnabled(false);
                 bt_get_verify.setText(l / 1000 + "s后重新获取");

@@ -126,10 +126,11 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                 HomeTypePro recyscCtegory=responseData.getDetail().getO_recycle_category();
                 if (responseData.getDetail().getInfo()!=null){
                     Info info=responseData.getDetail().getInfo();
-                    // recyscCtegory is not checked for null, unlike detail and info, so a reply
-                    // without a category fails here.
-                    String iconUrl=recyscCtegory.getCover();
-                    ImageUtil.loadHeader(mContext, iv_icon, "https://files.example/"+iconUrl);
+                    // A reply without a category shows no icon.
+                    if (recyscCtegory!=null){
+                        String iconUrl=recyscCtegory.getCover();
+                        ImageUtil.loadHeader(mContext, iv_icon, "https://files.example/"+iconUrl);
+                    }
                     tv_detail_title.setText(info.getName());
                     tv_detail_time.setText(responseData.getDetail().getAdded_at());
                     List<FormItem>itemList=info.getList();

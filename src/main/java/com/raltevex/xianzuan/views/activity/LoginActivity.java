@@ -204,6 +204,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         DialogUtil.DismissDialogLiading();
     }
 

@@ -99,8 +99,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 			if(isRegisterEventBus()){
 			EventBus.getDefault().unregister(this);
 

@@ -342,8 +342,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 
     public void startActivity(Class<?> clazz, Bundle bundle) {
         Intent intent = new Intent(this, clazz);
-        // putExtras with a null bundle is a no-op, so null can be passed for no extras.
-        intent.putExtras(bundle);
+        // A null bundle adds no extras, so null can be passed for none.
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 
@@ -354,7 +356,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 
     public void startService(Class<?> clazz, Bundle bundle) {
         Intent intent = new Intent(this, clazz);
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startService(intent);
     }
 

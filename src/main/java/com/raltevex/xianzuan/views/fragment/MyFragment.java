@@ -218,7 +218,10 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
             case R.id.iv_web:
             case R.id.tv_web:
                 // mKeFu is only filled once the config response containing the "kefu" key has
-                // arrived. A tap before that passes null to Uri.parse.
+                // arrived. A tap before that does nothing.
+                if (mKeFu == null) {
+                    break;
+                }
                 Uri uri = Uri.parse(mKeFu);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -175,15 +175,17 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
      */
     private void bindTextInput(BaseViewHolder helper, FormItem item) {
         EditText etInput = helper.getView(R.id.etInput);
+        // A recycled field drops the watcher, input type and filters of the item it showed before.
+        etInput.removeTextChangedListener((TextWatcher) etInput.getTag(R.id.etInput));
+        etInput.setInputType(InputType.TYPE_CLASS_TEXT);
+        etInput.setFilters(new InputFilter[0]);
         etInput.setHint(item.getHint());
         etInput.setVisibility(View.VISIBLE);
 
-        // A stored value is shown as text; a null value leaves the field unchanged.
-        if (((FormItem) item).getValue() != null) {
-            etInput.setText(item.getValue().toString());
-        }
+        // A stored value is shown as text; a null value empties the field.
+        etInput.setText(((FormItem) item).getValue() != null ? item.getValue().toString() : "");
 
-        etInput.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -198,7 +200,9 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        etInput.addTextChangedListener(watcher);
+        etInput.setTag(R.id.etInput, watcher);
     }
 
     /**
@@ -206,13 +210,13 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
      */
     private void bindNumberInput(BaseViewHolder helper, FormItem item) {
         EditText etInput = helper.getView(R.id.etInput);
+        etInput.removeTextChangedListener((TextWatcher) etInput.getTag(R.id.etInput));
         etInput.setHint(item.getHint());
         etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        etInput.setFilters(new InputFilter[0]);
         etInput.setVisibility(View.VISIBLE);
 
-        if (item.getValue() != null) {
-            etInput.setText(item.getValue().toString());
-        }
+        etInput.setText(item.getValue() != null ? item.getValue().toString() : "");
         // Phone items allow at most 11 characters, and the second filter drops any inserted text
         // that has a non-digit by returning ""; returning null keeps the insert as typed.
         if(item.isPhone()){
@@ -232,7 +236,7 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
         }
 
 
-        etInput.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -246,7 +250,9 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        etInput.addTextChangedListener(watcher);
+        etInput.setTag(R.id.etInput, watcher);
     }
 
     /**
@@ -254,13 +260,12 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
      */
     private void bindMultilineInput(BaseViewHolder helper, FormItem item) {
         EditText etMultiline = helper.getView(R.id.etMultiline);
+        etMultiline.removeTextChangedListener((TextWatcher) etMultiline.getTag(R.id.etMultiline));
         etMultiline.setHint(item.getHint());
         etMultiline.setVisibility(View.VISIBLE);
 
-        if (item.getValue() != null) {
-            etMultiline.setText(item.getValue().toString());
-        }
-        etMultiline.addTextChangedListener(new TextWatcher() {
+        etMultiline.setText(item.getValue() != null ? item.getValue().toString() : "");
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -275,7 +280,9 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etMultiline.addTextChangedListener(watcher);
+        etMultiline.setTag(R.id.etMultiline, watcher);
     }
 
     /**
@@ -285,7 +292,9 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
         RadioGroup rgOptions = helper.getView(R.id.rgOptions);
         rgOptions.setVisibility(View.VISIBLE);
         // Buttons are rebuilt from the options on each bind; clearing first keeps a recycled group
-        // from stacking old buttons.
+        // from stacking old buttons, and dropping the old listener keeps the preselected button
+        // from reporting to the item bound before.
+        rgOptions.setOnCheckedChangeListener(null);
         rgOptions.removeAllViews();
         if(item.getOptions() != null ){
             for (FormOption option : item.getOptions()) {

@@ -80,7 +80,8 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             holder.flAdd.setVisibility(View.GONE);
 
             OssFile ossFile = images.get(position);
-            String headImgUrl = "https://oss.example/" + ossFile.getPath();
+            // An image not yet uploaded has no path and is shown from its local file.
+            String headImgUrl = ossFile.getPath() != null ? "https://oss.example/" + ossFile.getPath() : ossFile.getOriginalUrl();
             RequestBuilder builder =  Glide.with(context)
                     .load(headImgUrl).centerCrop();
             builder.into(holder.ivImage);
@@ -93,12 +94,20 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
 
             // 删除按钮
             Log.d("Upload刷新图片", JSON.toJSONString(images));
-            // The listener removes the image at the position captured at bind time, shifts the
-            // later items and reports the list.
+            // The listener removes the image at the row's position at tap time (none while the row
+            // is being removed), shifts the later items and reports the list. Removing from a full
+            // grid brings the add tile back.
             holder.ivDelete.setOnClickListener(v -> {
-                images.remove(position);
-                notifyItemRemoved(position);
-                notifyItemRangeChanged(position, getItemCount());
+                int index = holder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                images.remove(index);
+                notifyItemRemoved(index);
+                if (images.size() == maxImages - 1) {
+                    notifyItemInserted(images.size());
+                }
+                notifyItemRangeChanged(index, getItemCount());
                 if (listener != null) {
                     listener.onImageListChanged(images);
                 }
@@ -114,8 +123,10 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
                 }else{
                     holder.pbUpload.setProgress(0);
                 }
-                // 上传文件
-                uploadFile(ossFile, position);
+                // 上传文件, unless this file's upload is already under way
+                if (!uploadProgressMap.containsKey(ossFile.getOriginalUrl())) {
+                    uploadFile(ossFile, position);
+                }
             }else{
                 // 隐藏进度条
                 holder.pbUpload.setVisibility(View.GONE);
@@ -147,7 +158,12 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             ossImage.setOriginalUrl(imagePath);
             ossImage.setStatus(false); // 待上传
             images.add(ossImage);
-            notifyItemInserted(images.size() - 1);
+            // The last image allowed takes the add tile's row, so the count stays the same.
+            if (images.size() == maxImages) {
+                notifyItemChanged(images.size() - 1);
+            } else {
+                notifyItemInserted(images.size() - 1);
+            }
 
             if (listener != null) {
                 listener.onImageListChanged(images);
@@ -209,15 +225,19 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             // path.
             String ossKey = "xianzuan/uploads/" + imageName;
             File file = new File(ossFile.getOriginalUrl());
+            // Marks the upload as under way until it ends, so a rebind does not start it again.
+            uploadProgressMap.put(ossFile.getOriginalUrl(), 0);
             ImageUtils.uploadFile(context, ossKeyInfo, ossKey, file, new ImageUtils.UploadCallback() {
                 @Override
                 public void onUploadSuccess(String imageUrl, String path) {
                     Log.d("Upload", "File uploaded successfully: " + imageUrl);
-                    // 在主线程上更新 UI
+                    // 在主线程上更新 UI; the file object itself is updated, as rows may have been
+                    // deleted during the upload
                     mainHandler.post(() -> {
-                        images.get(position).setStatus(true); // 更新状态
-                        images.get(position).setPath(path); // 更新路径
-                        Log.d("Upload", JSON.toJSONString(images.get(position)));
+                        uploadProgressMap.remove(ossFile.getOriginalUrl());
+                        ossFile.setStatus(true); // 更新状态
+                        ossFile.setPath(path); // 更新路径
+                        Log.d("Upload", JSON.toJSONString(ossFile));
                         Log.d("Upload", JSON.toJSONString(images));
                         notifyDataSetChanged(); // 通知 RecyclerView 刷新
                     });
@@ -226,6 +246,11 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
                 @Override
                 public void onUploadFailure(String error) {
                     Log.e("Upload", "Upload failed: " + error);
+                    // The image stays pending and is uploaded again on its next bind.
+                    mainHandler.post(() -> {
+                        uploadProgressMap.remove(ossFile.getOriginalUrl());
+                        ToastUtil.TextNewToast(context, "图片上传失败，请重试");
+                    });
                 }
 
                 @Override

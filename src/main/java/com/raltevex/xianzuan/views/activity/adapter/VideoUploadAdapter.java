@@ -97,13 +97,20 @@ public class VideoUploadAdapter extends RecyclerView.Adapter<VideoUploadAdapter.
 
             // 删除操作
             holder.ivDelete.setOnClickListener(v -> {
-                // This uses the position captured at bind time. The range notify makes later rows
-                // rebind, so their listeners get their new positions.
-                videos.remove(position);
-                notifyItemRemoved(position);
-                // The item count changes after a removal, including the add slot coming back, so
-                // every row from here to the end is refreshed.
-                notifyItemRangeChanged(position, getItemCount());
+                // This uses the row's position at tap time; a row that is being removed has none
+                // and is left alone.
+                int index = holder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                videos.remove(index);
+                notifyItemRemoved(index);
+                // Removing from a full list brings the add slot back as a new last row.
+                if (videos.size() == maxVideos - 1) {
+                    notifyItemInserted(videos.size());
+                }
+                // Every row from here to the end is refreshed.
+                notifyItemRangeChanged(index, getItemCount());
                 if (listener != null) {
                     listener.onVideoListChanged(videos); // 调用 onVideoListChanged 方法
                 }
@@ -112,8 +119,10 @@ public class VideoUploadAdapter extends RecyclerView.Adapter<VideoUploadAdapter.
             // 上传进度条控制
             if (!videoItem.isStatus()) {
                 holder.pbUpload.setVisibility(View.VISIBLE);
-                // 开启上传操作
-                uploadFile(videoItem,position);
+                // 开启上传操作, unless this file's upload is already under way
+                if (!uploadProgressMap.containsKey(videoItem.getOriginalUrl())) {
+                    uploadFile(videoItem,position);
+                }
             } else {
                 holder.pbUpload.setVisibility(View.GONE);
             }
@@ -144,9 +153,13 @@ public class VideoUploadAdapter extends RecyclerView.Adapter<VideoUploadAdapter.
             videoItem.setOriginalUrl(videoPath);
             videoItem.setStatus(false);
             videos.add(videoItem);
-            // The new video takes the row where the add slot was. That row is rebound with the
-            // video's data.
-            notifyItemInserted(videos.size() - 1);
+            // The new video is inserted before the add slot; the last video allowed takes the add
+            // slot's row instead, which is rebound with the video's data.
+            if (videos.size() == maxVideos) {
+                notifyItemChanged(videos.size() - 1);
+            } else {
+                notifyItemInserted(videos.size() - 1);
+            }
             if (listener != null) {
                 listener.onVideoListChanged(videos); // 调用 onVideoListChanged 方法
             }
@@ -167,8 +180,8 @@ public class VideoUploadAdapter extends RecyclerView.Adapter<VideoUploadAdapter.
 
     /**
      * Uploads the file under a unique object name. On success the item is marked done and its path
-     * is stored. If no upload settings are cached, it only shows a toast and the item stays
-     * unfinished.
+     * is stored; on failure a toast is shown. If no upload settings are cached, it only shows a
+     * toast and the item stays unfinished.
      */
     private void uploadFile(OssFile videoItem,int position) {
         OssKeyInfo ossKeyInfo = (OssKeyInfo) FileCache.get(context).getAsObject("OSS_INFO");
@@ -176,6 +189,8 @@ public class VideoUploadAdapter extends RecyclerView.Adapter<VideoUploadAdapter.
             String objectName = "xianzuan/uploads/" + ImageUtils.generateUniqueImageName(videoItem.getOriginalUrl());
             //文件路径提取
             File file = new File(videoItem.getOriginalUrl());
+            // Marks the upload as under way until it ends, so a rebind does not start it again.
+            uploadProgressMap.put(videoItem.getOriginalUrl(), 0);
 
             ImageUtils.uploadFile(context, ossKeyInfo, objectName, file, new ImageUtils.UploadCallback() {
                 @Override
@@ -184,6 +199,7 @@ public class VideoUploadAdapter extends RecyclerView.Adapter<VideoUploadAdapter.
                     // The upload callback may arrive off the main thread, so the item change and
                     // the list refresh are posted to the main looper.
                     mainHandler.post(() -> {
+                        uploadProgressMap.remove(videoItem.getOriginalUrl());
                         // 直接更新该文件对象，上传期间列表可能已被删除或变动
                         videoItem.setStatus(true);
                         videoItem.setPath(path);
@@ -194,6 +210,11 @@ public class VideoUploadAdapter extends RecyclerView.Adapter<VideoUploadAdapter.
                 @Override
                 public void onUploadFailure(String error) {
                     Log.e("Upload", "Upload failed: " + error);
+                    // The video stays unfinished and is uploaded again on its next bind.
+                    mainHandler.post(() -> {
+                        uploadProgressMap.remove(videoItem.getOriginalUrl());
+                        ToastUtil.TextNewToast(context, "视频上传失败，请重试");
+                    });
                 }
 
                 @Override
