@@ -67,7 +67,7 @@ public class ContentPresenterImp implements IHomeContentContract.Presenter {
     }
 
     @Override
-    public void uploadHttpDtata(HttpParams params, Type T, String classname, int Flag) {
+    public void uploadHttpData(HttpParams params, Type T, String classname, int Flag) {
         HttpApi.httpFormPost(mContext, classname, params, T, true, callBack(Flag));
     }
 

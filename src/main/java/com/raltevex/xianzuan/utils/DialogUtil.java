@@ -12,23 +12,23 @@ public class DialogUtil {
      */
     private static SpotsDialog spotsDialog;
 
-    public static void ShowDialogLiading(Context context, boolean cancelable) {
-        DismissDialogLiading();
+    public static void ShowDialogLoading(Context context, boolean cancelable) {
+        DismissDialogLoading();
          spotsDialog = new SpotsDialog(context, "加载中...", cancelable);
         spotsDialog.show();
     }
-    public static void ShowDialogTitleLiading(Context context,String title, boolean cancelable) {
-        DismissDialogLiading();
+    public static void ShowDialogTitleLoading(Context context,String title, boolean cancelable) {
+        DismissDialogLoading();
         spotsDialog = new SpotsDialog(context,title, cancelable);
         spotsDialog.show();
     }
-    public static void DismissDialogLiading(){
+    public static void DismissDialogLoading(){
         // Does nothing if no dialog has been shown yet.
         if (spotsDialog != null) spotsDialog.dismiss();
     }
 
     public static void ShowDialogUploadImg(Context context, boolean cancelable) {
-        DismissDialogLiading();
+        DismissDialogLoading();
         spotsDialog = new SpotsDialog(context, "图片上传中...", cancelable);
         spotsDialog.show();
     }

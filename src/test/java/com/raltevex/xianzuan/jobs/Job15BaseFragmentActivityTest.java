@@ -60,7 +60,7 @@ public class Job15BaseFragmentActivityTest extends AppTestBase {
         View[] views = {list.findViewById(R.id.loading_layout), list.findViewById(R.id.view_no_wifi),
                 list.findViewById(R.id.view_no_message), list.findViewById(R.id.view_error_data),
                 list.findViewById(R.id.refreshLayout)};
-        Runnable[] calls = {list::showLoadding, list::showNoWifi, list::showNoMessage, list::showErrorMessage,
+        Runnable[] calls = {list::showLoading, list::showNoWifi, list::showNoMessage, list::showErrorMessage,
                 list::showContent};
         for (int i = 0; i < calls.length; i++) {
             calls[i].run();

@@ -453,7 +453,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
      */
     private void addData(List<FormItem> list) {
 
-        DialogUtil.ShowDialogLiading(mContext, false);
+        DialogUtil.ShowDialogLoading(mContext, false);
 
         FormRequestBean formRequest = new FormRequestBean();
 
@@ -583,7 +583,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
 
     }
 
@@ -604,7 +604,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
             mBannerList.clear();
             mBannerList.addAll(bannerList);
             setTopBannerView();
-            getSyStem();
+            getConfigList();
 
         } else if (PresenterUtil.CONTENT1_105 == sign) {
 
@@ -720,7 +720,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
     @Override
     public void showProcess(boolean show) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     /**
@@ -753,7 +753,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
      */
     private void getDetailInfo() {
 
-        DialogUtil.ShowDialogLiading(mContext, true);
+        DialogUtil.ShowDialogLoading(mContext, true);
 
         HttpParams params = new HttpParams();
 
@@ -779,7 +779,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
     }
 
-    private void getSyStem() {
+    private void getConfigList() {
 
         HttpParams params1 = new HttpParams();
 

@@ -380,7 +380,7 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
 
     }
 
@@ -464,12 +464,12 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
     public void showProcess(boolean isClean) {
         // Dismisses the loading dialog opened by getPhoneCode or remUser, whatever the isClean
         // flag is.
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
 
     private void getPhoneCode() {
-        DialogUtil.ShowDialogLiading(mContext, false);
+        DialogUtil.ShowDialogLoading(mContext, false);
         HashMap<String, String> mapInitData = new HashMap<>();
         Type mType = new TypeReference<UserPro>() {
         }.getType();
@@ -478,7 +478,7 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
     }
 
     private void remUser(String verification_code) {
-        DialogUtil.ShowDialogLiading(mContext, false);
+        DialogUtil.ShowDialogLoading(mContext, false);
         HashMap<String, String> mapInitData = new HashMap<>();
         mapInitData.put("Code", verification_code);
         Type mType = new TypeReference<UserPro>() {

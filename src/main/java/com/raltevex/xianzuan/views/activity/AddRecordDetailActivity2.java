@@ -338,7 +338,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
      */
     private void addData(List<FormItem> formItems) {
         // 显示加载动画
-        DialogUtil.ShowDialogLiading(mContext, false);
+        DialogUtil.ShowDialogLoading(mContext, false);
         FormRequestBean formRequestBean = new FormRequestBean();
         formRequestBean.setCategory_id(mId);
         Info info = new Info();
@@ -414,7 +414,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
      */
     protected void setListener() {
         getDetailInfo();
-        getSyStem();
+        getConfigList();
     }
 
     @Override
@@ -528,7 +528,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
 
     @Override
     public void showProcess(boolean isProcess) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
@@ -540,7 +540,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
 
     }
 
@@ -558,7 +558,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
     }
 
     private void getDetailInfo() {
-        DialogUtil.ShowDialogLiading(mContext, true);
+        DialogUtil.ShowDialogLoading(mContext, true);
         HttpParams params = new HttpParams();
         // The detail request and the banner request below are sent back to back. Their replies can
         // arrive in either order.
@@ -575,7 +575,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
                 "https://api.recycle-service.example/app/api/banner/list", PresenterUtil.CONTENT1_104);
     }
 
-    private void getSyStem() {
+    private void getConfigList() {
         // 请求配置列表
         HttpParams params = new HttpParams();
         mPresenter.queryGetListHttpData(params, new TypeReference<List<RecordPro>>() {

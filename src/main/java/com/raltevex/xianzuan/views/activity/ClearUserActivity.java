@@ -85,7 +85,7 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
     {
         // Called for both show and hide; it always dismisses the loading dialog that the request
         // methods opened.
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
     }
 
     @Override
-    public void startHtppDtata()
+    public void startHttpData()
     {
 
     }
@@ -246,13 +246,13 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
     }
 
     private void getPhoneCode(){
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String,String>params=new HashMap<>();
         params.put("phone",phone_number);
         mPresenter.queryPostHttpData(params,new TypeReference<UserPro>(){}.getType(),"https://api.example/app/api/sms/send-code",PresenterUtil.GET_PHONE_CODE);
     }
     private void remUser(String verification_code){
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String,String>params=new HashMap<>();
         params.put("sms_code",verification_code);
         params.put("signature",signature);

@@ -97,7 +97,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
     protected void setListener() {
         // The detail request is fired from setListener, so it runs during setup once the views are
         // bound.
-        startHtppDtata();
+        startHttpData();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
 
     @Override
     public void showProcess(boolean isShow) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
@@ -258,8 +258,8 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
     }
 
     @Override
-    public void startHtppDtata() {
-        DialogUtil.ShowDialogLiading(mContext,true);
+    public void startHttpData() {
+        DialogUtil.ShowDialogLoading(mContext,true);
         HttpParams httpParams=new HttpParams();
         httpParams.put("id",mId,new boolean[0]);
         mPresenter.queryGetHttpData(httpParams,new TypeReference<ResponseData>(){}.getType(),"https://api.example/app/api/app/recycle_order/detail",PresenterUtil.CONTENT1_103);
@@ -297,12 +297,12 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                 .startActivityPreview(0, false, selectList);
     }
     private void getPhoneCode(){
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String,String>params=new HashMap<>();
         mPresenter.queryPostHttpData(params,new TypeReference<UserPro>(){}.getType(),"https://api.example/app/api/sms/send-code",PresenterUtil.GET_PHONE_CODE);
     }
     private void remUser(String verification_code){
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String,String>params=new HashMap<>();
         params.put("Code",verification_code);
         mPresenter.queryPostHttpData(params,new TypeReference<UserPro>(){}.getType(),"https://api.example/app/api/sms/send-code",PresenterUtil.USER_REGISTER);

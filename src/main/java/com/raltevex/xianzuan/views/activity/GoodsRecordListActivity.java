@@ -117,19 +117,19 @@ public class GoodsRecordListActivity extends BaseFragmentActivity implements IHo
                 // Pull-to-refresh restarts at page 1; load-more keeps the current pageIndex, which
                 // already points past the last page received.
                 pageIndex = 1;
-                startHtppDtata();
+                startHttpData();
             }
         });
 
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                startHtppDtata();
+                startHttpData();
             }
         });
         // The first page is requested once listeners are attached, so the refresh layout can be
         // finished in showProcess.
-        startHtppDtata();
+        startHttpData();
     }
 
     @Override
@@ -157,16 +157,16 @@ public class GoodsRecordListActivity extends BaseFragmentActivity implements IHo
         Intent intent = new Intent();
         switch (id) {
             case R.id.view_no_message:{
-                DialogUtil.ShowDialogLiading(mContext, false);
+                DialogUtil.ShowDialogLoading(mContext, false);
                 pageIndex = 1;
-                startHtppDtata();
+                startHttpData();
                 break;
             }
         }
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
         HttpParams request = new HttpParams();
         // Pages are 10 rows each; page 3 asks for rows 21 to 30.
         request.put("page", pageIndex + "");
@@ -218,20 +218,20 @@ public class GoodsRecordListActivity extends BaseFragmentActivity implements IHo
         if (PresenterUtil.CONTENT1_101 == code) {
             ToastUtil.TextNewToast(mContext, "删除成功");
             pageIndex = 1;
-            startHtppDtata();
+            startHttpData();
         }
     }
 
     @Override
     public void showErrorInfo(int code, String devMsg) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
     public void showProcess(boolean show) {
         // Both finish calls run on every process callback, ending whichever spinner is active
         // after a refresh or a load-more.
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
         if (null != refreshLayout) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
@@ -239,7 +239,7 @@ public class GoodsRecordListActivity extends BaseFragmentActivity implements IHo
     }
 
     private void delete() {
-        DialogUtil.ShowDialogLiading(mContext, false);
+        DialogUtil.ShowDialogLoading(mContext, false);
         RecordRequestBean requestBean = new RecordRequestBean();
 
         // The delete request carries a list of ids, here always a single entry taken from mId.

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
     }
     @Override
     protected void onClick(int id) {
-        closeKeyWord();
+        closeKeyboard();
         SystemPo systemPo=new SystemPo();
         systemPo.setContent("内容");
         Intent intent = new Intent();
@@ -205,11 +205,11 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
 
     }
 
@@ -260,12 +260,12 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
 
     @Override
     public void showErrorInfo(int code, String devMsg) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
     public void showProcess(boolean show) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
@@ -273,14 +273,14 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
         super.onResume();
         // Config is fetched on every resume, so the agreement texts refresh each time the screen
         // returns.
-        getSyStem();
+        getConfigList();
     }
 
     /***
      * 获取验证码
      */
     private void getPhoneCode(String strMoblie){
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String, String> requesBean=new HashMap<>();
         requesBean.put("phone", strMoblie);
         String regist= "https://apk.recycle-app.example/app/api/sms/send-code";
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
      * 登录
      */
     private void login(String strMoblie,String code){
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String, String> requesBean=new HashMap<>();
         requesBean.put("phone", strMoblie);
         requesBean.put("sms_code",code);
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
         mPresenter.queryPostHttpData(requesBean, new TypeReference<UserPro>(){}.getType(), regist,PresenterUtil.USER_LOGIN);
     }
 
-    private void getSyStem(){
+    private void getConfigList(){
         HttpParams params=new HttpParams();
         String url="https://apk.recycle-app.example/app/api/config/list";
         mPresenter.queryGetListHttpData(params,new TypeReference<List<RecordPro>>(){}.getType(),

@@ -55,7 +55,7 @@ public class MainActivity extends BaseFragmentActivity implements IHomeContentCo
     @BindView(R.id.vp_2)
     NoSlideViewPager mViewPager;
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
 
     }
 

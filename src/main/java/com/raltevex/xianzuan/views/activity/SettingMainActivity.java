@@ -124,7 +124,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
     private void updateApp(){
         // The loading dialog is dismissed at the start of parseJson, so it stays up until the
         // version response arrives.
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         Map<String, String> params = new HashMap<>();
         // The server compares this installed version code to decide whether a newer build exists.
         params.put("code", ""+OkGoUpdateHttpUtil.getVersionCode(mContext));
@@ -144,7 +144,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
             @Override
             protected UpdateAppBean parseJson(String json) {
                 UpdateAppBean updateAppBean = new UpdateAppBean();
-                DialogUtil.DismissDialogLiading();
+                DialogUtil.DismissDialogLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // Only code 200 with a non-empty data field can offer an update; otherwise an
@@ -184,7 +184,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
         });
     }
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
 
     }
 
@@ -304,7 +304,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
 
     @Override
     public void showErrorInfo(int code, String devMsg) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     /**
@@ -312,7 +312,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
      */
     @Override
     public void showProcess(boolean show) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
         return;
     }
     private void removeUser(){
-        DialogUtil.ShowDialogLiading(mContext,false);
+        DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String,String> map = new HashMap<>();
         Type typebanner = new TypeReference<UserPro>(){
         }.getType();

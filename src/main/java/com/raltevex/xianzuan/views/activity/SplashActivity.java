@@ -124,7 +124,7 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
 
     }
 
@@ -179,9 +179,9 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
         super.onResume();
         //进行协议的显示
         showYSMsg();
-        getSyStem();
+        getConfigList();
     }
-    private void getSyStem(){
+    private void getConfigList(){
         HttpParams mParams = new HttpParams();
         Type typeProduct = new TypeReference<List<RecordPro>>(){
         }.getType();

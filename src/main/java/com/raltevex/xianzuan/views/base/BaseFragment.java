@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 *
 	 * 加载中占位view
 	 */
-	public void showLoadding(){
+	public void showLoading(){
 		if(loading_layout!=null){
 			loading_layout.setVisibility(View.VISIBLE);
 		}
@@ -267,7 +267,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 
-	public void closeKeyWord() {
+	public void closeKeyboard() {
 		View view = getActivity().getWindow().peekDecorView();
 		if (view != null) {
 			InputMethodManager inputmanger = (InputMethodManager) getActivity()
@@ -277,7 +277,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		}
 	}
 	
-	public void showKeyWord(){
+	public void showKeyboard(){
 		try {
 			InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

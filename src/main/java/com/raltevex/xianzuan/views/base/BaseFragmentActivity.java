@@ -155,7 +155,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     protected void onStop() {
         super.onStop();
         // Any loading dialog is dismissed so it does not outlive the visible activity.
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     /**
      * 关闭输入法（小键盘）
      */
-    public void closeKeyWord() {
+    public void closeKeyboard() {
         View view = getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -241,7 +241,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     /**
      * 打开输入法（小键盘）
      */
-    public void showKeyWord() {
+    public void showKeyboard() {
         try{
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                     .toggleSoftInput(2, 0);
@@ -271,7 +271,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
      * Returns true when logged in; otherwise it posts the logout event, opens the login screen and
      * returns false.
      */
-    public boolean getLogginActivlty() {
+    public boolean checkLogin() {
         if (UserDataUtil.getLoginUser(mContext)) {
             return true;
         }
@@ -380,10 +380,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     }
 
     /**
-     * showLoadding, showContent, showNoWifi, showNoMessage and showErrorMessage each make exactly
+     * showLoading, showContent, showNoWifi, showNoMessage and showErrorMessage each make exactly
      * one state view visible and hide the rest; missing views are skipped.
      */
-    public void showLoadding() {
+    public void showLoading() {
         if (lly_content_data != null) {
             lly_content_data.setVisibility(View.GONE);
         }

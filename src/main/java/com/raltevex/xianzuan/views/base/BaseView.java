@@ -9,7 +9,7 @@ public interface BaseView<T> {
 
     void startData();
 
-    void startHtppDtata();
+    void startHttpData();
 
     void responseListSuc(final String listBean, final int tag);
 

@@ -20,7 +20,7 @@ public interface IBaseManager {
 
 
     // 上传图片
-    void uploadHttpDtata(final HttpParams params, final Type T,
+    void uploadHttpData(final HttpParams params, final Type T,
                          final String classname, final int Flag);
     // 查询数据
     void queryPostHttpData(final HashMap<String, String> params, final Type T,

@@ -105,10 +105,10 @@ public class HomeFragment extends BaseFragment implements IHomeContentContract.V
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                startHtppDtata();
+                startHttpData();
             }
         });
-        startHtppDtata();
+        startHttpData();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements IHomeContentContract.V
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
         HttpParams params = new HttpParams();
         params.put("sn1", 11);
         mPresenter.queryGetListHttpData(params, new TypeReference<List<BannerPro>>() {

@@ -108,7 +108,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
     @Override
     protected void getContentPresenterImp() {
         // The presenter is not stored here. setPresenter assigns mPresenter, so the constructor is
-        // expected to call back into it. Without that, startHtppDtata and getSyStem would
+        // expected to call back into it. Without that, startHttpData and getConfigList would
         // dereference a null presenter.
         ContentPresenterImp contentPresenter = new ContentPresenterImp(mContext, this);
     }
@@ -143,7 +143,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
                 // The contact config reloads even when nobody is logged in, but the order card is
                 // only refreshed for a user. That keeps a logged-out refresh from requesting a
                 // user-only list.
-                getSyStem();
+                getConfigList();
                 UserPro userData = UserDataUtil.getUser(mContext);
                 if(userData!=null){
                     setViewData();
@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
         // Runs on every return to the tab, so a login or logout done in another activity shows up
         // without a manual refresh. The view is reset first, then the contact config is requested.
         setViewData();
-        getSyStem();
+        getConfigList();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
             tv_login_out.setVisibility(View.VISIBLE);
             // The data panel stays hidden until the list response shows it. An empty result leaves
             // the no-data panel in place.
-            startHtppDtata();
+            startHttpData();
         }
     }
 
@@ -414,7 +414,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
 
     @Override
     public void showErrorInfo(int code, String devMsg) {
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
@@ -425,7 +425,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
     public void showProcess(boolean isShowDialog) {
         // The progress callback only ends any spinner and refresh animation. It never shows a
         // loading state, whatever isShowDialog says.
-        DialogUtil.DismissDialogLiading();
+        DialogUtil.DismissDialogLoading();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
@@ -433,7 +433,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
     }
 
     @Override
-    public void startHtppDtata() {
+    public void startHttpData() {
         HttpParams params = new HttpParams();
         // The empty boolean array selects the overload that does not replace an existing key, with
         // the default encoding flag.
@@ -445,7 +445,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
                 PresenterUtil.GET_HOMELIST_CODE);
     }
 
-    private void getSyStem() {
+    private void getConfigList() {
         HttpParams params = new HttpParams();
         Type type = new TypeReference<List<RecordPro>>() {
         }.getType();
