@@ -20,8 +20,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -119,7 +117,7 @@ public class HttpApi {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(context)).upJson(p)).headers(httpHeaders))
+            OkGo.<String>post(url).tag(context).upJson(p).headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -220,10 +218,10 @@ public class HttpApi {
             e.printStackTrace();
         }
         if (NetworkHelper.isNetworkConnected(context)) {
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url)
-                    .tag(context))
-                    .upJson(p))
-                    .headers(httpHeaders))
+            OkGo.<String>post(url)
+                    .tag(context)
+                    .upJson(p)
+                    .headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -300,7 +298,7 @@ public class HttpApi {
         // Headers are built even when offline, and each call gets a new guid and time.
         HttpHeaders httpHeaders = getHttpHeaders(context);
         if (NetworkHelper.isNetworkConnected(context)) {
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(context)).params(map)).headers(httpHeaders))
+            OkGo.<String>post(url).tag(context).params(map).headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -378,7 +376,7 @@ public class HttpApi {
         // single-bean callbacks.
         HttpHeaders httpHeaders = getHttpHeaders(context);
         if (NetworkHelper.isNetworkConnected(context)) {
-            ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(url).tag(context)).params(map)).headers(httpHeaders))
+            OkGo.<String>get(url).tag(context).params(map).headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {

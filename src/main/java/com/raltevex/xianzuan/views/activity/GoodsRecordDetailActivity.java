@@ -205,8 +205,8 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                         }
                          else {
                              View item_view=getLayoutInflater().inflate(R.layout.view_goods_record_text,null);
-                             TextView title=(TextView)item_view.findViewById(R.id.tv_item_title);
-                             TextView content=(TextView)item_view.findViewById(R.id.tv_item_content);
+                             TextView title=item_view.findViewById(R.id.tv_item_title);
+                             TextView content=item_view.findViewById(R.id.tv_item_content);
                              StringBuilder sb=new StringBuilder();
                              if (formItem.getType()==FormType.MULTIPLE_CHOICE){
                                  // For multiple choice the value is cast to a list of strings and

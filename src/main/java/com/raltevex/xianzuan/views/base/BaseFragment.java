@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		mFileCache = FileCache.get(getActivity());
 		ib_back = view.findViewById(R.id.ib_back);
 
-		tv_pagetitle = (TextView) view.findViewById(R.id.tv_pagetitle);
+		tv_pagetitle = view.findViewById(R.id.tv_pagetitle);
 		llyt_topbar = view.findViewById(R.id.llyt_topbar);
 		if (ib_back != null)
 			ib_back.setOnClickListener(this);

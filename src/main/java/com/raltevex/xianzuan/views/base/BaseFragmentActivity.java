@@ -96,14 +96,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
         }
         // These ids are optional: a layout without one leaves the field null, and each use below
         // checks for that.
-        ib_back = (ImageButton) findViewById(R.id.ib_back);
-        tv_pagetitle = (TextView) findViewById(R.id.tv_pagetitle);
+        ib_back = findViewById(R.id.ib_back);
+        tv_pagetitle = findViewById(R.id.tv_pagetitle);
         refreshLayout = findViewById(R.id.refreshLayout);
         view_no_wifi = findViewById(R.id.view_no_wifi);
         loading_layout = findViewById(R.id.loading_layout);
         view_no_message = findViewById(R.id.view_no_message);
         view_error_data = findViewById(R.id.view_error_data);
-        ib_right = (ImageButton) findViewById(R.id.ib_right);
+        ib_right = findViewById(R.id.ib_right);
         llyt_topbar = findViewById(R.id.llyt_topbar);
 
         if (view_no_message != null) {

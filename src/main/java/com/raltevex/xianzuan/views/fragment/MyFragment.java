@@ -322,7 +322,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
             }.getType();
             // The request was typed as a RecordPro list, but the raw JSON string is parsed again
             // here as FormRequestBean. Only that second type decides the fields read below.
-            List<FormRequestBean> receivePros = (List<FormRequestBean>) JSON.parseObject(baseBean, type);
+            List<FormRequestBean> receivePros = JSON.parseObject(baseBean, type);
             if (receivePros != null && receivePros.size() > 0) {
                 lly_data.setVisibility(View.VISIBLE);
                 lly_nodata.setVisibility(View.GONE);

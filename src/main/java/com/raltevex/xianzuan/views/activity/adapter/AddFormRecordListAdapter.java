@@ -61,7 +61,7 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
         this.videoSizeLimitHint = videoSizeLimitHint;
         this.imageUploadHint = imageUploadHint;
         for(int i = 0; i < getData().size(); i++){
-            FormItem item = (FormItem) getData().get(i);
+            FormItem item = getData().get(i);
             if(item.getType() == FormType.IMAGE_UPLOAD || item.getType() == FormType.VIDEO_UPLOAD){
                 notifyItemChanged(i);
             }
@@ -183,7 +183,7 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
         etInput.setVisibility(View.VISIBLE);
 
         // A stored value is shown as text; a null value empties the field.
-        etInput.setText(((FormItem) item).getValue() != null ? item.getValue().toString() : "");
+        etInput.setText(item.getValue() != null ? item.getValue().toString() : "");
 
         TextWatcher watcher = new TextWatcher() {
             @Override

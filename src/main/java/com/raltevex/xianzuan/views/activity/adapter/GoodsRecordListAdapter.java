@@ -58,7 +58,7 @@ public class GoodsRecordListAdapter extends BaseQuickAdapter<FormRequestBean, Ba
         ImageView im_head = helper.getView(R.id.iv_right);
         // The cover path is appended to a fixed OSS host prefix.
         String headImgUrl = "https://oss.example/" + item.getO_recycle_category().getCover();
-        ImageUtil.loadHeader(mContext, (ImageView) im_head, headImgUrl);
+        ImageUtil.loadHeader(mContext, im_head, headImgUrl);
     }
 
     /**

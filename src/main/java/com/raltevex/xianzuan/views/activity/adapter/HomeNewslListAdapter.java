@@ -27,7 +27,7 @@ public class HomeNewslListAdapter extends BaseQuickAdapter<HomeTypePro, BaseView
         ImageView ivLeft = helper.getView(R.id.iv_left);
         // The cover is appended as is, so it must be a relative path on the host.
         String leftImg = "https://oss.example/" + item.getCover();
-        ImageUtil.loadHeader(mContext, (ImageView) ivLeft, leftImg);
+        ImageUtil.loadHeader(mContext, ivLeft, leftImg);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_sub_name, item.getSub_name());
     }
