@@ -505,7 +505,6 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
                 // Type 2 opens the content as HTML, type 3 loads the URL in the in-app web page,
                 // and type 4 hands the URL to an outside viewer. Any other type does nothing.
                 BannerPro sDHomePro = mBannerList.get(position);
-                Intent intent = new Intent();
                 switch (sDHomePro.getType()) {
                     case 2:
 
@@ -667,7 +666,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
         // contract; this screen never makes those requests itself.
         if (PresenterUtil.USER_REGISTER == sign) {
             ToastUtil.TextNewToast(mContext, "注销成功");
-            Intent intent = new Intent(new Intent(mContext, LoginActivity.class));
+            Intent intent = new Intent(mContext, LoginActivity.class);
             EventBus.getDefault().post("", "UserLoginOut");
             mFileCache.remove("LOGIN_USER_DATA");
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

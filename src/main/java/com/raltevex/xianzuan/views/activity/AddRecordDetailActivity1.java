@@ -420,7 +420,6 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
                 // The position indexes mBannerList. Both entries in that list are the same
                 // BannerPro object.
                 BannerPro banne = mBannerList.get(position);
-                Intent intent = new Intent();
                 banne.getCategory();
             }
         });
@@ -446,7 +445,7 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
         // sent to LoginActivity.
         if (PresenterUtil.USER_REGISTER == requestCode) {
             ToastUtil.TextNewToast(mContext, "注销成功");
-            Intent intent = new Intent(new Intent(mContext, LoginActivity.class));
+            Intent intent = new Intent(mContext, LoginActivity.class);
             //发送用户退登
             EventBus.getDefault().post("", "UserLoginOut");
             mFileCache.remove("LOGIN_USER_DATA");

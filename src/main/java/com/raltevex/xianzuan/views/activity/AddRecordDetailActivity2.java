@@ -487,7 +487,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
         // LoginActivity and closes this screen.
         if (PresenterUtil.USER_REGISTER == requesCode) {
             ToastUtil.TextNewToast(mContext, "注销成功");
-            Intent intent = new Intent(new Intent(mContext, LoginActivity.class));
+            Intent intent = new Intent(mContext, LoginActivity.class);
             EventBus.getDefault().post("", "UserLoginOut");
             mFileCache.remove("LOGIN_USER_DATA");
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -562,14 +562,14 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
         HttpParams params = new HttpParams();
         // The detail request and the banner request below are sent back to back. Their replies can
         // arrive in either order.
-        params.put("id", mId, new boolean[0]);
+        params.put("id", mId);
         mPresenter.queryGetHttpData(params, new TypeReference<ResponseData>() {
                 }.getType(),
                 "https://api.recycle-service.example/app/api/recycle_category/detail", PresenterUtil.CONTENT1_103);
         //进入界面时请求banner
         HttpParams param1s = new HttpParams();
         // sn1 = 11 selects which banner list the server returns for this screen.
-        param1s.put("sn1", 11, new boolean[0]);
+        param1s.put("sn1", 11);
         mPresenter.queryGetListHttpData(param1s, new TypeReference<List<BannerPro>>() {
                 }.getType(),
                 "https://api.recycle-service.example/app/api/banner/list", PresenterUtil.CONTENT1_104);

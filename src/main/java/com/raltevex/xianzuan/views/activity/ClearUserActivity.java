@@ -212,7 +212,7 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
         // and close this screen.
         if (PresenterUtil.USER_REGISTER==code){
             ToastUtil.TextNewToast(mContext,"注销成功");
-            Intent loginIntent = new Intent(new Intent(mContext, LoginActivity.class));
+            Intent loginIntent = new Intent(mContext, LoginActivity.class);
             //发送消息，通知退出登录
             EventBus.getDefault().post("","UserLoginOut");
             //清除缓存

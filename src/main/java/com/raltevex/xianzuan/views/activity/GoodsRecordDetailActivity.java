@@ -110,7 +110,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
         //注销账号
         if (PresenterUtil.USER_REGISTER==code){
             ToastUtil.TextNewToast(mContext,"注销成功");
-            Intent loginIntent = new Intent(new Intent(mContext, LoginActivity.class));
+            Intent loginIntent = new Intent(mContext, LoginActivity.class);
             //发送消息，通知退出登录
             EventBus.getDefault().post("","UserLoginOut");
             //清除缓存
@@ -139,7 +139,6 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                     lly_content.removeAllViews();
                     for (int i=0;i<itemList.size();i++){
                         FormItem formItem=itemList.get(i);
-                        View view6=getLayoutInflater().inflate(R.layout.view_goods_record_text,null);
                         //图片类型
                          if (formItem.getType()!=null&&formItem.getType()== FormType.IMAGE_UPLOAD){
                             View imgage_view=getLayoutInflater().inflate(R.layout.view_goods_record_img,null);
@@ -228,7 +227,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                              // Rows with empty text are skipped so blank entries take no space.
                              if (sb.toString().length()>0){
                                  title.setText(formItem.getLabel()+":");
-                                 content.setText(sb.toString()+"");
+                                 content.setText(sb.toString());
                                  lly_content.addView(item_view);
                              }
                          }
@@ -261,7 +260,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
     public void startHttpData() {
         DialogUtil.ShowDialogLoading(mContext,true);
         HttpParams httpParams=new HttpParams();
-        httpParams.put("id",mId,new boolean[0]);
+        httpParams.put("id",mId);
         mPresenter.queryGetHttpData(httpParams,new TypeReference<ResponseData>(){}.getType(),"https://api.example/app/api/app/recycle_order/detail",PresenterUtil.CONTENT1_103);
 
     }

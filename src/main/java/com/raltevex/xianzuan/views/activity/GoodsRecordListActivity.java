@@ -154,7 +154,6 @@ public class GoodsRecordListActivity extends BaseFragmentActivity implements IHo
 
     @Override
     protected void onClick(int id) {
-        Intent intent = new Intent();
         switch (id) {
             case R.id.view_no_message:{
                 DialogUtil.ShowDialogLoading(mContext, false);

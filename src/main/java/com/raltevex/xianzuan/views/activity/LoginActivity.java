@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.raltevex.xianzuan.R;
 import com.raltevex.xianzuan.model.entity.RecordPro;
-import com.raltevex.xianzuan.model.entity.SystemPo;
 import com.raltevex.xianzuan.model.entity.UserPro;
 import com.raltevex.xianzuan.present.ContentPresenterImp;
 import com.raltevex.xianzuan.utils.DialogUtil;
@@ -129,8 +128,6 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
     @Override
     protected void onClick(int id) {
         closeKeyboard();
-        SystemPo systemPo=new SystemPo();
-        systemPo.setContent("内容");
         Intent intent = new Intent();
         switch (id){
             case R.id.bt_get_verify:{
@@ -140,8 +137,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
                     break;
                 }
                 // Only the length is checked here: any 11-character input passes, digits or not.
-                int length = charSequence.length();
-                if (length != 11) {
+                if (charSequence.length() != 11) {
                     ToastUtil.TextToast(mContext, "请输入正确的手机号");
                     break;
                 }
@@ -161,8 +157,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
                     ToastUtil.TextToast(mContext, "请输入验证码");
                     break;
                 }
-                int et_tel = phone.length();
-                if (et_tel != 11) {
+                if (phone.length() != 11) {
                     ToastUtil.TextToast(mContext, "请输入正确的手机号");
                     break;
                 }

@@ -88,7 +88,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
             @Override
             public void sureBtn() {
                 if (contentType == 1){
-                    Intent intent = new Intent(new Intent(mContext, LoginActivity.class));
+                    Intent intent = new Intent(mContext, LoginActivity.class);
                     // Logout is broadcast before the cached login data is removed and the login
                     // screen opens, so listeners act while it is still there.
                     EventBus.getDefault().post("", "UserLoginOut");
@@ -167,7 +167,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
                                             //（必须）更新内容
                                             .setUpdateLog(value.getDetail().getContent())
                                             //是否强制更新
-                                            .setConstraint(value.getDetail().getEnforce().intValue() > 0? true : false);
+                                            .setConstraint(value.getDetail().getEnforce() > 0);
                                 }else{
                                     ToastUtil.TextNewToast(mContext,"已是最新版本");
                                 }

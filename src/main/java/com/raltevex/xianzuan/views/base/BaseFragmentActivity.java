@@ -133,8 +133,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     public static void logout(Context mContext) {
         FileCache mFileCache = FileCache.get(mContext);
         delJpushTags(mContext);
-        Intent loginIntent = new Intent(new Intent(mContext,
-                LoginActivity.class));
+        Intent loginIntent = new Intent(mContext, LoginActivity.class);
         EventBus.getDefault().post("", "UserLoginOut");
 
         mFileCache.remove("LOGIN_USER_DATA");

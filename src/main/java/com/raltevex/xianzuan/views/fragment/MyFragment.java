@@ -110,7 +110,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
         // The presenter is not stored here. setPresenter assigns mPresenter, so the constructor is
         // expected to call back into it. Without that, startHttpData and getConfigList would
         // dereference a null presenter.
-        ContentPresenterImp contentPresenter = new ContentPresenterImp(mContext, this);
+        new ContentPresenterImp(mContext, this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
                 // The logout event is posted and the cached user removed before the activity
                 // starts. Any screen that checks UserDataUtil.getUser while resuming then already
                 // sees the user as logged out.
-                Intent intent = new Intent(new Intent(mContext, LoginActivity.class));
+                Intent intent = new Intent(mContext, LoginActivity.class);
                 EventBus.getDefault().post("", "UserLoginOut");
                 mFileCache.remove("LOGIN_USER_DATA");
                 // REORDER_TO_FRONT brings back an existing LoginActivity instead of stacking a
@@ -435,10 +435,8 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
     @Override
     public void startHttpData() {
         HttpParams params = new HttpParams();
-        // The empty boolean array selects the overload that does not replace an existing key, with
-        // the default encoding flag.
-        params.put("page", "1", new boolean[0]);
-        params.put("limit", "1", new boolean[0]);
+        params.put("page", "1");
+        params.put("limit", "1");
         Type type = new TypeReference<List<RecordPro>>() {
         }.getType();
         mPresenter.queryGetListHttpData(params, type, "https://apk.shop.example/app/api/app/recycle_order/list",

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.raltevex.xianzuan.R;
 import com.raltevex.xianzuan.model.entity.OssFile;
 import com.raltevex.xianzuan.model.entity.OssKeyInfo;
@@ -82,9 +81,8 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             OssFile ossFile = images.get(position);
             // An image not yet uploaded has no path and is shown from its local file.
             String headImgUrl = ossFile.getPath() != null ? "https://oss.example/" + ossFile.getPath() : ossFile.getOriginalUrl();
-            RequestBuilder builder =  Glide.with(context)
-                    .load(headImgUrl).centerCrop();
-            builder.into(holder.ivImage);
+            Glide.with(context)
+                    .load(headImgUrl).centerCrop().into(holder.ivImage);
             holder.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
