@@ -243,7 +243,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     public void showKeyboard() {
         try{
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-                    .toggleSoftInput(2, 0);
+                    .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -502,7 +502,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
      * 1, 9 gives 64.
      */
     private int position(int num) {
-        return 1 << (7 - num % 8);
+        return 1 << (BITS_PER_UNIT - 1 - num % BITS_PER_UNIT);
     }
 
     /**
