@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Sends every request through HttpApi and hands the results to the view under the caller's Flag:
+ * Sends every request through HttpApi and hands the results to the view under the caller's flag:
  * a bean to responseObjSuc, a list as its raw JSON to responseListSuc.
  */
 public class ContentPresenterImp implements IHomeContentContract.Presenter {
@@ -30,9 +30,9 @@ public class ContentPresenterImp implements IHomeContentContract.Presenter {
     }
 
     /**
-     * Callback reporting under Flag.
+     * Callback reporting under flag.
      */
-    private HttpCallBack callBack(final int Flag) {
+    private HttpCallBack callBack(final int flag) {
         return new HttpCallBack() {
             @Override
             public void onFinished() {
@@ -41,64 +41,64 @@ public class ContentPresenterImp implements IHomeContentContract.Presenter {
 
             @Override
             public void onSuccess(String data, BaseBean beans) {
-                responseObjSuc(beans, Flag);
+                responseObjSuc(beans, flag);
             }
 
             @Override
             public void onSuccess(String data, List<BaseBean> beans) {
-                responseListSuc(data, Flag);
+                responseListSuc(data, flag);
             }
 
             @Override
             public void onErrorCode(int code, String msg) {
-                showErrorInfo(Flag, msg);
+                showErrorInfo(flag, msg);
             }
         };
     }
 
     @Override
-    public void queryGetHttpData(HttpParams params, Type T, String classname, int Flag) {
-        HttpApi.httpGet(mContext, classname, params, T, true, callBack(Flag));
+    public void queryGetHttpData(HttpParams params, Type type, String url, int flag) {
+        HttpApi.httpGet(mContext, url, params, type, true, callBack(flag));
     }
 
     @Override
-    public void queryGetListHttpData(HttpParams params, Type T, String classname, int Flag) {
-        HttpApi.httpGet(mContext, classname, params, T, false, callBack(Flag));
+    public void queryGetListHttpData(HttpParams params, Type type, String url, int flag) {
+        HttpApi.httpGet(mContext, url, params, type, false, callBack(flag));
     }
 
     @Override
-    public void uploadHttpData(HttpParams params, Type T, String classname, int Flag) {
-        HttpApi.httpFormPost(mContext, classname, params, T, true, callBack(Flag));
+    public void uploadHttpData(HttpParams params, Type type, String url, int flag) {
+        HttpApi.httpFormPost(mContext, url, params, type, true, callBack(flag));
     }
 
     @Override
-    public void queryPostHttpData(HashMap<String, String> params, Type T, String classname, int Flag) {
-        HttpApi.httpPost(mContext, classname, params, T, true, callBack(Flag));
+    public void queryPostHttpData(HashMap<String, String> params, Type type, String url, int flag) {
+        HttpApi.httpPost(mContext, url, params, type, true, callBack(flag));
     }
 
     @Override
-    public void queryPostBeanHttpData(BaseRequestBean params, Type T, String classname, int Flag) {
-        HttpApi.httpPost(mContext, classname, params, T, true, callBack(Flag));
+    public void queryPostBeanHttpData(BaseRequestBean params, Type type, String url, int flag) {
+        HttpApi.httpPost(mContext, url, params, type, true, callBack(flag));
     }
 
     @Override
-    public void saveHttpData(HashMap<String, String> params, Type T, String classname, int Flag) {
-        HttpApi.httpPost(mContext, classname, params, T, true, callBack(Flag));
+    public void saveHttpData(HashMap<String, String> params, Type type, String url, int flag) {
+        HttpApi.httpPost(mContext, url, params, type, true, callBack(flag));
     }
 
     @Override
-    public void queryPostListHttpData(HashMap<String, String> params, Type T, String classname, int Flag) {
-        HttpApi.httpPost(mContext, classname, params, T, false, callBack(Flag));
+    public void queryPostListHttpData(HashMap<String, String> params, Type type, String url, int flag) {
+        HttpApi.httpPost(mContext, url, params, type, false, callBack(flag));
     }
 
     @Override
-    public void queryPostListBeanHttpData(BaseRequestBean params, Type T, String classname, int Flag) {
-        HttpApi.httpPost(mContext, classname, params, T, false, callBack(Flag));
+    public void queryPostListBeanHttpData(BaseRequestBean params, Type type, String url, int flag) {
+        HttpApi.httpPost(mContext, url, params, type, false, callBack(flag));
     }
 
     @Override
-    public void deleteHttpData(HashMap<String, String> params, Type T, String classname, int Flag) {
-        HttpApi.httpPost(mContext, classname, params, T, true, callBack(Flag));
+    public void deleteHttpData(HashMap<String, String> params, Type type, String url, int flag) {
+        HttpApi.httpPost(mContext, url, params, type, true, callBack(flag));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.raltevex.xianzuan.utils;
 
 /**
- * Flags that tell apart the requests of one screen; each reply comes back under its Flag.
+ * Flags that tell apart the requests of one screen; each reply comes back under its flag.
  */
 public class PresenterUtil {
     public static final int GET_HOMELIST_CODE = 1001;//列表

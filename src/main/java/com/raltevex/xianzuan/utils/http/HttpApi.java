@@ -199,12 +199,12 @@ public class HttpApi {
      *
      * @param context      Context
      * @param url          request url
-     * @param map          request bean
+     * @param bean         request bean
      * @param type         type the "data" field is parsed into
      * @param isData       true if "data" is a single bean, false if it is a list
      * @param httpCallBack result callback
      */
-    public static void httpPost(final Context context, String url, BaseRequestBean map, final Type type, final boolean isData, final HttpCallBack httpCallBack) {
+    public static void httpPost(final Context context, String url, BaseRequestBean bean, final Type type, final boolean isData, final HttpCallBack httpCallBack) {
         // Unlike the map overload, this one builds headers and serializes the bean before the
         // connectivity check.
         HttpHeaders httpHeaders = getHttpHeaders(context);
@@ -212,8 +212,8 @@ public class HttpApi {
         try {
             // fastjson serializes the bean's properties. If parsing fails, the body stays an empty
             // object.
-            String mapStr = JSON.toJSONString(map);
-            p = new JSONObject(mapStr);
+            String beanJson = JSON.toJSONString(bean);
+            p = new JSONObject(beanJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,16 +289,16 @@ public class HttpApi {
      *
      * @param context      Context
      * @param url          request url
-     * @param map          form parameters
+     * @param params       form parameters
      * @param type         type the "data" field is parsed into
      * @param isData       true if "data" is a single bean, false if it is a list
      * @param httpCallBack result callback
      */
-    public static void httpFormPost(final Context context, String url, HttpParams map, final Type type, final boolean isData, final HttpCallBack httpCallBack) {
+    public static void httpFormPost(final Context context, String url, HttpParams params, final Type type, final boolean isData, final HttpCallBack httpCallBack) {
         // Headers are built even when offline, and each call gets a new guid and time.
         HttpHeaders httpHeaders = getHttpHeaders(context);
         if (NetworkHelper.isNetworkConnected(context)) {
-            OkGo.<String>post(url).tag(context).params(map).headers(httpHeaders)
+            OkGo.<String>post(url).tag(context).params(params).headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -366,17 +366,17 @@ public class HttpApi {
      *
      * @param context      Context
      * @param url          request url
-     * @param map          query parameters
+     * @param params       query parameters
      * @param type         type the result is parsed into
      * @param isData       not used
      * @param httpCallBack result callback
      */
-    public static void httpGet(final Context context, String url, HttpParams map, final Type type, final boolean isData, final HttpCallBack httpCallBack) {
+    public static void httpGet(final Context context, String url, HttpParams params, final Type type, final boolean isData, final HttpCallBack httpCallBack) {
         // isData is ignored here. The shape of the response decides between the list and
         // single-bean callbacks.
         HttpHeaders httpHeaders = getHttpHeaders(context);
         if (NetworkHelper.isNetworkConnected(context)) {
-            OkGo.<String>get(url).tag(context).params(map).headers(httpHeaders)
+            OkGo.<String>get(url).tag(context).params(params).headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {

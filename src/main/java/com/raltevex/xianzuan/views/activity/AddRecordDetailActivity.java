@@ -104,7 +104,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
     private MessagDialog mMessagDialog;
     private CommonMessagDialog mCommonMessagDialog;
 
-    private int RC_CAMERA_AND_LOCATION = 123;
+    private int RC_CAMERA_AND_STORAGE = 123;
     private static final int REQUEST_PERMISSION = 1001;
     private static final int REQUEST_IMAGE = 1002;
 
@@ -246,7 +246,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
             EasyPermissions.requestPermissions(
                     this,
                     "需要相机和存储权限来拍摄照片/视频并上传回收物品信息",
-                    RC_CAMERA_AND_LOCATION,
+                    RC_CAMERA_AND_STORAGE,
                     perms.toArray(new String[0])
             );
         }
@@ -504,15 +504,15 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
                 // Type 2 opens the content as HTML, type 3 loads the URL in the in-app web page,
                 // and type 4 hands the URL to an outside viewer. Any other type does nothing.
-                BannerPro sDHomePro = mBannerList.get(position);
-                switch (sDHomePro.getType()) {
+                BannerPro bannerPro = mBannerList.get(position);
+                switch (bannerPro.getType()) {
                     case 2:
 
                         Intent intent1 = new Intent(mContext, SysetmWebActivity.class);
 
                         intent1.putExtra("title", "详情");
 
-                        intent1.putExtra("htmlData", sDHomePro.getContent());
+                        intent1.putExtra("htmlData", bannerPro.getContent());
 
                         intent1.putExtra("isContent", true);
 
@@ -526,7 +526,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
                         intent2.putExtra("title", "详情");
 
-                        intent2.putExtra("url", sDHomePro.getUrl());
+                        intent2.putExtra("url", bannerPro.getUrl());
 
                         startActivity(intent2);
 
@@ -534,7 +534,7 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
                     case 4:
 
-                        Uri webpage = Uri.parse(sDHomePro.getUrl());
+                        Uri webpage = Uri.parse(bannerPro.getUrl());
 
                         Intent intent3 = new Intent(Intent.ACTION_VIEW, webpage);
 
@@ -607,20 +607,20 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
         } else if (PresenterUtil.CONTENT1_105 == sign) {
 
-            List<RecordPro> bannerList = JSON.parseArray(response, RecordPro.class);
+            List<RecordPro> configList = JSON.parseArray(response, RecordPro.class);
 
             RecordPro pro = new RecordPro();
 
-            pro.setList(bannerList);
+            pro.setList(configList);
 
             mFileCache.put("SYSTEM_LIST", pro);
 
             String upload_video_hit = "";
             String upload_image_hit = "";
 
-            for (int i = 0; i < bannerList.size(); i++) {
+            for (int i = 0; i < configList.size(); i++) {
 
-                RecordPro recordPro = bannerList.get(i);
+                RecordPro recordPro = configList.get(i);
 
                 // The hints keep "" for a null value; the other values are stored as
                 // "" + getValue(), so a null value becomes the text "null" rather than staying
@@ -676,12 +676,12 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
             ToastUtil.TextNewToast(mContext, "验证码发送成功", "ToastTypeInfo");
         }  else if (PresenterUtil.CONTENT1_102 == sign) {
 
-            OssKeyInfo homePro = (OssKeyInfo) response;
+            OssKeyInfo ossKeyInfo = (OssKeyInfo) response;
 
             // The OSS token is cached for later uploads only when the response has data; a failed
             // fetch leaves the previous cached value in place.
-            if (homePro.getData() != null) {
-                mFileCache.put("OSS_INFO", homePro.getData());
+            if (ossKeyInfo.getData() != null) {
+                mFileCache.put("OSS_INFO", ossKeyInfo.getData());
             }
 
         } else if (PresenterUtil.CONTENT1_103 == sign) {
@@ -780,14 +780,14 @@ public class AddRecordDetailActivity extends BaseFragmentActivity implements IHo
 
     private void getConfigList() {
 
-        HttpParams params1 = new HttpParams();
+        HttpParams params = new HttpParams();
 
-        Type type1 = new TypeReference<List<RecordPro>>() {
+        Type type = new TypeReference<List<RecordPro>>() {
         }.getType();
 
-        String url1 = "https://api.recycle-service.example/app/api/config/list";
+        String url = "https://api.recycle-service.example/app/api/config/list";
 
-        mPresenter.queryGetListHttpData(params1, type1, url1, PresenterUtil.CONTENT1_105);
+        mPresenter.queryGetListHttpData(params, type, url, PresenterUtil.CONTENT1_105);
 
     }
 

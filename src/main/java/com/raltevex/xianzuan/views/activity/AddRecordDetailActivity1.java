@@ -90,11 +90,11 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
         mContext = this;
 
         mBannerList = new ArrayList<>();
-        BannerPro banne = new BannerPro();
-        banne.setPicUrl("https://static.sample-app.example/uploads/banner_48.png");
+        BannerPro banner = new BannerPro();
+        banner.setPicUrl("https://static.sample-app.example/uploads/banner_48.png");
 
-        mBannerList.add(banne);
-        mBannerList.add(banne);
+        mBannerList.add(banner);
+        mBannerList.add(banner);
         setTopBannerView();
 
 
@@ -375,7 +375,7 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
     }
 
     @Override
-    public void responseListSuc(String baseBean, int requestCode) {
+    public void responseListSuc(String response, int requestCode) {
 
     }
 
@@ -419,8 +419,8 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
             public void onItemClick(int position) {
                 // The position indexes mBannerList. Both entries in that list are the same
                 // BannerPro object.
-                BannerPro banne = mBannerList.get(position);
-                banne.getCategory();
+                BannerPro banner = mBannerList.get(position);
+                banner.getCategory();
             }
         });
     }
@@ -470,19 +470,19 @@ public class AddRecordDetailActivity1 extends BaseFragmentActivity implements IH
     private void getPhoneCode() {
         DialogUtil.ShowDialogLoading(mContext, false);
         HashMap<String, String> mapInitData = new HashMap<>();
-        Type mType = new TypeReference<UserPro>() {
+        Type type = new TypeReference<UserPro>() {
         }.getType();
 
-        mPresenter.queryPostHttpData(mapInitData, mType, "https://api.sample-app.example/app/api/sms/send-code", PresenterUtil.GET_PHONE_CODE);
+        mPresenter.queryPostHttpData(mapInitData, type, "https://api.sample-app.example/app/api/sms/send-code", PresenterUtil.GET_PHONE_CODE);
     }
 
     private void remUser(String verification_code) {
         DialogUtil.ShowDialogLoading(mContext, false);
         HashMap<String, String> mapInitData = new HashMap<>();
         mapInitData.put("Code", verification_code);
-        Type mType = new TypeReference<UserPro>() {
+        Type type = new TypeReference<UserPro>() {
         }.getType();
-        mPresenter.queryPostHttpData(mapInitData, mType, "https://api.sample-app.example/app/api/sms/send-code", PresenterUtil.USER_REGISTER);
+        mPresenter.queryPostHttpData(mapInitData, type, "https://api.sample-app.example/app/api/sms/send-code", PresenterUtil.USER_REGISTER);
     }
 
     //需要一个数据类来保存字段的类型和值，这样在提交时能够知道每个字段的类型

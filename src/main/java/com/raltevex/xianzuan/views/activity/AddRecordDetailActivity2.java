@@ -123,7 +123,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
         mCommonMessagDialog.setItemClick(new CommonMessagDialog.ItemClick() {
             @Override
             public void sureBtn() {
-                // currentImagePosition was set by blankListener just before this dialog was shown,
+                // currentImagePosition was set by onBlankClick just before this dialog was shown,
                 // so the item lookup depends on that order.
                 FormItem item = formItems.get(currentImagePosition);
                 String[] permissions = requiredPermissions();
@@ -433,59 +433,59 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
     private String mSubmitSuccessTitle;
 
     @Override
-    public void responseListSuc(String baseBean, int requesCode) {
+    public void responseListSuc(String response, int requestCode) {
         // The banner list and the form submission share the request code CONTENT1_104. The list
         // callback here only handles the banner reply, and responseObjSuc handles the submit
         // reply. Giving either request its own code means updating both callbacks.
-        if (PresenterUtil.CONTENT1_104 == requesCode) {//轮播图
-            List<BannerPro> bannerList = JSON.parseArray(baseBean, BannerPro.class);
+        if (PresenterUtil.CONTENT1_104 == requestCode) {//轮播图
+            List<BannerPro> bannerList = JSON.parseArray(response, BannerPro.class);
             mBannerList.clear();
             mBannerList.addAll(bannerList);
             setTopBannerView();
-        } else if (PresenterUtil.CONTENT1_105 == requesCode) {
+        } else if (PresenterUtil.CONTENT1_105 == requestCode) {
             // The whole config list is cached under SYSTEM_LIST, and the keys below are read from
             // it. A key that appears more than once keeps its last value.
-            List<RecordPro> bannerList = JSON.parseArray(baseBean, RecordPro.class);
-            RecordPro userBean = new RecordPro();
-            userBean.setList(bannerList);
-            mFileCache.put("SYSTEM_LIST", userBean);
-            String videoName = "";
-            String imageName = "";
+            List<RecordPro> configList = JSON.parseArray(response, RecordPro.class);
+            RecordPro pro = new RecordPro();
+            pro.setList(configList);
+            mFileCache.put("SYSTEM_LIST", pro);
+            String videoHint = "";
+            String imageHint = "";
             //・upload_image_hit:上传图片提示
             //・upload_video_hit:上传视频提示
-            for (int i = 0; i < bannerList.size(); i++) {
-                RecordPro category = bannerList.get(i);
-                if (category.getKey().equals("upload_image_hit")) {
+            for (int i = 0; i < configList.size(); i++) {
+                RecordPro config = configList.get(i);
+                if (config.getKey().equals("upload_image_hit")) {
                     // A null hint stays "" instead of becoming the text "null".
-                    imageName = category.getValue() != null ? category.getValue() : "";
+                    imageHint = config.getValue() != null ? config.getValue() : "";
                 }
-                if (category.getKey().equals("upload_video_hit")) {
-                    videoName = category.getValue() != null ? category.getValue() : "";
+                if (config.getKey().equals("upload_video_hit")) {
+                    videoHint = config.getValue() != null ? config.getValue() : "";
                 }
-                if (category.getKey().equals("submit_success_url")) {
-                    mSubmitSuccessUrl = "" + category.getValue();
+                if (config.getKey().equals("submit_success_url")) {
+                    mSubmitSuccessUrl = "" + config.getValue();
                 }
-                if (category.getKey().equals("submit_success_image")) {
-                    mSubmitSuccessImage = "" + category.getValue();
+                if (config.getKey().equals("submit_success_image")) {
+                    mSubmitSuccessImage = "" + config.getValue();
                 }
-                if (category.getKey().equals("submit_success_content")) {
-                    mSubmitSuccessContent = "" + category.getValue();
+                if (config.getKey().equals("submit_success_content")) {
+                    mSubmitSuccessContent = "" + config.getValue();
                 }
-                if (category.getKey().equals("submit_success_title")) {
-                    mSubmitSuccessTitle = "" + category.getValue();
+                if (config.getKey().equals("submit_success_title")) {
+                    mSubmitSuccessTitle = "" + config.getValue();
                 }
             }
             // Empty strings are passed when the config has no upload hint keys.
-            adapter.setHintInfo(videoName, imageName);
+            adapter.setHintInfo(videoHint, imageHint);
         }
 
     }
 
     @Override
-    public void responseObjSuc(BaseBean baseBean, int requesCode) {
+    public void responseObjSuc(BaseBean baseBean, int requestCode) {
         // Logout handling: it posts UserLoginOut, drops the cached login data, then returns to
         // LoginActivity and closes this screen.
-        if (PresenterUtil.USER_REGISTER == requesCode) {
+        if (PresenterUtil.USER_REGISTER == requestCode) {
             ToastUtil.TextNewToast(mContext, "注销成功");
             Intent intent = new Intent(mContext, LoginActivity.class);
             EventBus.getDefault().post("", "UserLoginOut");
@@ -494,16 +494,16 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
             startActivity(intent);
             finish();
 
-        } else if (PresenterUtil.GET_PHONE_CODE == requesCode) {
+        } else if (PresenterUtil.GET_PHONE_CODE == requestCode) {
             ToastUtil.TextNewToast(mContext, "验证码发送成功", "ToastTypeInfo");
-        } else if (PresenterUtil.CONTENT1_102 == requesCode) {
+        } else if (PresenterUtil.CONTENT1_102 == requestCode) {
             // The OSS token is cached only when data is present, so a failed reply keeps any
             // earlier cached value.
             OssKeyInfo ossKeyInfo = (OssKeyInfo) baseBean;
             if (ossKeyInfo.getData() != null) {
                 mFileCache.put("OSS_INFO", ossKeyInfo.getData());
             }
-        } else if (PresenterUtil.CONTENT1_103 == requesCode) {
+        } else if (PresenterUtil.CONTENT1_103 == requestCode) {
             ResponseData responseData = (ResponseData) baseBean;
 
             if (responseData.getDetail() != null && responseData.getDetail().getName() != null) {
@@ -520,7 +520,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
                 formItems.addAll(responseData.getDetail().getInfo().getList());
                 adapter.notifyDataSetChanged();
             }
-        } else if (PresenterUtil.CONTENT1_104 == requesCode) {
+        } else if (PresenterUtil.CONTENT1_104 == requestCode) {
             mMessagDialog.show();
             mMessagDialog.setData(mSubmitSuccessTitle, mSubmitSuccessContent, mSubmitSuccessImage, mSubmitSuccessUrl);
         }
@@ -532,7 +532,7 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
     }
 
     @Override
-    public void showErrorInfo(int requesCode, String devMsg) {
+    public void showErrorInfo(int requestCode, String devMsg) {
     }
 
     @Override
@@ -567,10 +567,10 @@ public class AddRecordDetailActivity2 extends BaseFragmentActivity implements IH
                 }.getType(),
                 "https://api.recycle-service.example/app/api/recycle_category/detail", PresenterUtil.CONTENT1_103);
         //进入界面时请求banner
-        HttpParams param1s = new HttpParams();
+        HttpParams bannerParams = new HttpParams();
         // sn1 = 11 selects which banner list the server returns for this screen.
-        param1s.put("sn1", 11);
-        mPresenter.queryGetListHttpData(param1s, new TypeReference<List<BannerPro>>() {
+        bannerParams.put("sn1", 11);
+        mPresenter.queryGetListHttpData(bannerParams, new TypeReference<List<BannerPro>>() {
                 }.getType(),
                 "https://api.recycle-service.example/app/api/banner/list", PresenterUtil.CONTENT1_104);
     }

@@ -76,7 +76,7 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
     }
 
     @Override
-    public void responseListSuc(String baseBean, int code)
+    public void responseListSuc(String response, int code)
     {
     }
 
@@ -263,12 +263,12 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
      */
     private final CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // The button is checked for null before it is touched; onDestroy cancels the timer
             // once the views are unbound.
             if(bt_get_verify != null){
                 bt_get_verify.setEnabled(false);
-                bt_get_verify.setText(l / 1000 + "s后重新获取");
+                bt_get_verify.setText(millisUntilFinished / 1000 + "s后重新获取");
                 bt_get_verify.setBackground(getDrawable(R.drawable.login_stroke_5_shape));
                 bt_get_verify.setTextColor(ContextCompat.getColor(mContext, R.color.deft_color));
             }

@@ -123,12 +123,12 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
         if (PresenterUtil.CONTENT1_103==code){
             ResponseData responseData=(ResponseData) baseBean;
             if (responseData.getDetail()!=null){
-                HomeTypePro recyscCtegory=responseData.getDetail().getO_recycle_category();
+                HomeTypePro recycleCategory=responseData.getDetail().getO_recycle_category();
                 if (responseData.getDetail().getInfo()!=null){
                     Info info=responseData.getDetail().getInfo();
                     // A reply without a category shows no icon.
-                    if (recyscCtegory!=null){
-                        String iconUrl=recyscCtegory.getCover();
+                    if (recycleCategory!=null){
+                        String iconUrl=recycleCategory.getCover();
                         ImageUtil.loadHeader(mContext, iv_icon, "https://files.example/"+iconUrl);
                     }
                     tv_detail_title.setText(info.getName());
@@ -141,12 +141,12 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                         FormItem formItem=itemList.get(i);
                         //图片类型
                          if (formItem.getType()!=null&&formItem.getType()== FormType.IMAGE_UPLOAD){
-                            View imgage_view=getLayoutInflater().inflate(R.layout.view_goods_record_img,null);
-                            TextView tv_title= imgage_view.findViewById(R.id.tv_item_title);
-                            LinearLayout lly_souland=imgage_view.findViewById(R.id.lly_image_list);
+                            View image_view=getLayoutInflater().inflate(R.layout.view_goods_record_img,null);
+                            TextView tv_title= image_view.findViewById(R.id.tv_item_title);
+                            LinearLayout lly_image_list=image_view.findViewById(R.id.lly_image_list);
                             tv_title.setText(formItem.getLabel()+":");
                             List<OssFile>ossFileList=formItem.getFileList();
-                             lly_souland.removeAllViews();
+                             lly_image_list.removeAllViews();
                            // All URLs for this entry are collected first; each image's click opens
                            // the full list at its own index, e.g. the third image opens at index
                            // 2.
@@ -170,35 +170,35 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
                                  LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getPxByDp(400,mContext));
                                  lp.setMargins(0,0,0,ScreenUtil.getPxByDp(10,mContext));
                                  imageView.setLayoutParams(lp);
-                                 lly_souland.addView(imageView);
+                                 lly_image_list.addView(imageView);
                              }
 
-                             lly_content.addView(imgage_view);
+                             lly_content.addView(image_view);
                         }
                          else if (formItem.getType()==FormType.VIDEO_UPLOAD){
-                             View view7=getLayoutInflater().inflate(R.layout.view_goods_record_img,null);
+                             View video_view=getLayoutInflater().inflate(R.layout.view_goods_record_img,null);
                              List<OssFile>ossFileList=formItem.getFileList();
                             // Only the first file is shown as a clickable thumbnail that plays the
                             // video; an entry with no files adds no row.
                             if (ossFileList.size()>0){
-                                LinearLayout lly_souland=view7.findViewById(R.id.lly_image_list);
-                                RelativeLayout rrl_video= view7.findViewById(R.id.rrl_video);
-                                lly_souland.setVisibility(View.GONE);
+                                LinearLayout lly_image_list=video_view.findViewById(R.id.lly_image_list);
+                                RelativeLayout rrl_video= video_view.findViewById(R.id.rrl_video);
+                                lly_image_list.setVisibility(View.GONE);
                                 rrl_video.setVisibility(View.VISIBLE);
-                                TextView title8=view7.findViewById(R.id.tv_item_title);
-                                title8.setText(formItem.getLabel()+":");
-                                ImageView imageView=view7.findViewById(R.id.iv_image);
+                                TextView tv_title=video_view.findViewById(R.id.tv_item_title);
+                                tv_title.setText(formItem.getLabel()+":");
+                                ImageView imageView=video_view.findViewById(R.id.iv_image);
                                 ImageUtil.loadPicture(mContext,imageView,"https://files.example/"+ossFileList.get(0).getPath(),0);
-                                RelativeLayout.LayoutParams relativeLayout=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getPxByDp(400,mContext));
-                                relativeLayout.setMargins(0,0,0,ScreenUtil.getPxByDp(10,mContext));
-                                imageView.setLayoutParams(relativeLayout);
+                                RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getPxByDp(400,mContext));
+                                lp.setMargins(0,0,0,ScreenUtil.getPxByDp(10,mContext));
+                                imageView.setLayoutParams(lp);
                                  imageView.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View v) {
                                          playVideo("https://files.example/"+ossFileList.get(0).getPath());
                                      }
                                  });
-                                lly_content.addView(view7);
+                                lly_content.addView(video_view);
                             }
 
                         }
@@ -243,7 +243,7 @@ public class GoodsRecordDetailActivity extends BaseFragmentActivity implements I
     }
 
     @Override
-    public void responseListSuc(String baseBean, int code) {
+    public void responseListSuc(String response, int code) {
     }
 
     @Override

@@ -182,9 +182,9 @@ public class GoodsRecordListActivity extends BaseFragmentActivity implements IHo
     }
 
     @Override
-    public void responseListSuc(String baseBean, int code) {
+    public void responseListSuc(String response, int code) {
         if (PresenterUtil.GET_HOMELIST_CODE == code) {
-            List<FormRequestBean> list = JSON.parseObject(baseBean,new TypeReference<List<FormRequestBean>>()
+            List<FormRequestBean> list = JSON.parseObject(response,new TypeReference<List<FormRequestBean>>()
             {}.getType());
             // A first-page response replaces the list, so a pull-to-refresh or retry never
             // duplicates rows; later pages append.

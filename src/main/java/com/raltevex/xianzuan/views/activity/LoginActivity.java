@@ -131,17 +131,17 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
         Intent intent = new Intent();
         switch (id){
             case R.id.bt_get_verify:{
-                String charSequence = login_user_name.getText().toString().trim();
-                if (TextUtils.isEmpty(charSequence)) {
+                String phone = login_user_name.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtil.TextToast(mContext, "请输入手机号");
                     break;
                 }
                 // Only the length is checked here: any 11-character input passes, digits or not.
-                if (charSequence.length() != 11) {
+                if (phone.length() != 11) {
                     ToastUtil.TextToast(mContext, "请输入正确的手机号");
                     break;
                 }
-                getPhoneCode(charSequence);
+                getPhoneCode(phone);
                 break;
             }
             case R.id.login_user_btn:{
@@ -214,13 +214,13 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
     }
 
     @Override
-    public void responseListSuc(String baseBean, int code) {
+    public void responseListSuc(String response, int code) {
         // Config entries are matched by key; later entries with the same key overwrite earlier
         // ones, and a null key throws.
         if (PresenterUtil.GET_HOMELIST_CODE==code){
-            List<RecordPro> userPros= JSON.parseArray(baseBean,RecordPro.class);
-            for (int i=0;i<userPros.size();i++){
-                RecordPro pro=userPros.get(i);
+            List<RecordPro> configList= JSON.parseArray(response,RecordPro.class);
+            for (int i=0;i<configList.size();i++){
+                RecordPro pro=configList.get(i);
                 if (pro.getKey().equals("privacy_agreement")){
                     userysxy=pro.getValue();
                 }
@@ -274,26 +274,26 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
     /***
      * 获取验证码
      */
-    private void getPhoneCode(String strMoblie){
+    private void getPhoneCode(String phone){
         DialogUtil.ShowDialogLoading(mContext,false);
-        HashMap<String, String> requesBean=new HashMap<>();
-        requesBean.put("phone", strMoblie);
-        String regist= "https://apk.recycle-app.example/app/api/sms/send-code";
-        mPresenter.queryPostHttpData(requesBean, new TypeReference<UserPro>(){}.getType(), regist,PresenterUtil.GET_PHONE_CODE);
+        HashMap<String, String> params=new HashMap<>();
+        params.put("phone", phone);
+        String url= "https://apk.recycle-app.example/app/api/sms/send-code";
+        mPresenter.queryPostHttpData(params, new TypeReference<UserPro>(){}.getType(), url,PresenterUtil.GET_PHONE_CODE);
     }
 
     /***
      * 登录
      */
-    private void login(String strMoblie,String code){
+    private void login(String phone,String code){
         DialogUtil.ShowDialogLoading(mContext,false);
-        HashMap<String, String> requesBean=new HashMap<>();
-        requesBean.put("phone", strMoblie);
-        requesBean.put("sms_code",code);
+        HashMap<String, String> params=new HashMap<>();
+        params.put("phone", phone);
+        params.put("sms_code",code);
         // signature stays null if login is tried before any code request has succeeded.
-        requesBean.put("signature",signature);
-        String regist= "https://apk.recycle-app.example/app/api/user/login";
-        mPresenter.queryPostHttpData(requesBean, new TypeReference<UserPro>(){}.getType(), regist,PresenterUtil.USER_LOGIN);
+        params.put("signature",signature);
+        String url= "https://apk.recycle-app.example/app/api/user/login";
+        mPresenter.queryPostHttpData(params, new TypeReference<UserPro>(){}.getType(), url,PresenterUtil.USER_LOGIN);
     }
 
     private void getConfigList(){

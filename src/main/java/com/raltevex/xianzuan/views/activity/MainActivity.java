@@ -101,7 +101,7 @@ public class MainActivity extends BaseFragmentActivity implements IHomeContentCo
     /**
      * 隐藏或显示第一个导航项
      */
-    private void adjustNavigationIcoSize(boolean WelFare) {
+    private void adjustNavigationIcoSize(boolean hideFirstItem) {
         try {
             // Relies on the menu view being the first child of the navigation view; the catch
             // below ignores the exception if that layout differs.
@@ -110,7 +110,7 @@ public class MainActivity extends BaseFragmentActivity implements IHomeContentCo
 
                 if (i == 0) {
                     //是否为HomeFragment
-                    menuView.getChildAt(i).setVisibility(WelFare ? View.INVISIBLE : View.VISIBLE);
+                    menuView.getChildAt(i).setVisibility(hideFirstItem ? View.INVISIBLE : View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -139,11 +139,11 @@ public class MainActivity extends BaseFragmentActivity implements IHomeContentCo
     }
     private void getUserInfo(){
         // 请求个人数据信息
-        HashMap<String, String> mMap = new HashMap<>();
-        Type typebanner = new TypeReference<UserPro>(){
+        HashMap<String, String> params = new HashMap<>();
+        Type type = new TypeReference<UserPro>(){
         }.getType();
         String path = "https://api.backend.example/app/center/userdetail";
-        mPresenter.queryPostHttpData(mMap, typebanner, path, PresenterUtil.HOME_INDEX);
+        mPresenter.queryPostHttpData(params, type, path, PresenterUtil.HOME_INDEX);
     }
     @Override
     protected boolean isRegisterEventBus() {

@@ -128,7 +128,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
         Map<String, String> params = new HashMap<>();
         // The server compares this installed version code to decide whether a newer build exists.
         params.put("code", ""+OkGoUpdateHttpUtil.getVersionCode(mContext));
-        UpdateAppManager mUpdateAppManager = new UpdateAppManager.Builder()
+        UpdateAppManager updateAppManager = new UpdateAppManager.Builder()
                 //当前Activity
                 .setActivity(this)
                 //更新地址
@@ -139,7 +139,7 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
                 .setPost(false)
                 .build();
 
-        mUpdateAppManager.checkNewApp(new UpdateCallback(){
+        updateAppManager.checkNewApp(new UpdateCallback(){
 
             @Override
             protected UpdateAppBean parseJson(String json) {
@@ -322,10 +322,10 @@ public class SettingMainActivity  extends BaseFragmentActivity implements IHomeC
     private void removeUser(){
         DialogUtil.ShowDialogLoading(mContext,false);
         HashMap<String,String> map = new HashMap<>();
-        Type typebanner = new TypeReference<UserPro>(){
+        Type type = new TypeReference<UserPro>(){
         }.getType();
         // Sends an empty body; the response comes back through responseObjSuc with code
         // USER_LOGIN.
-        mPresenter.queryPostHttpData(map, typebanner, "https://api.backend.example/app/api/app/user/reg-out", PresenterUtil.USER_LOGIN);
+        mPresenter.queryPostHttpData(map, type, "https://api.backend.example/app/api/app/user/reg-out", PresenterUtil.USER_LOGIN);
     }
 }

@@ -93,7 +93,7 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
                         // Row 4 is the accept choice and the only one that moves on; rows 1 and 2
                         // just open the agreement text.
                         case 4://同意
-                            startActivity();
+                            startMainActivity();
                             break;
                     }
                 }
@@ -111,12 +111,12 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
         }else{
             new Handler().postDelayed(new Runnable(){
                 public void run() {
-                    startActivity();
+                    startMainActivity();
                 }
             }, 3000);
         }
     }
-    private void startActivity(){
+    private void startMainActivity(){
         startActivity(new Intent(SplashActivity.this, MainActivity .class));
         // Fade transition; finish afterwards drops the splash screen from the back stack.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -182,10 +182,10 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
         getConfigList();
     }
     private void getConfigList(){
-        HttpParams mParams = new HttpParams();
-        Type typeProduct = new TypeReference<List<RecordPro>>(){
+        HttpParams params = new HttpParams();
+        Type type = new TypeReference<List<RecordPro>>(){
         }.getType();
         String path = "https://api.backend.example/app/api/config/list";
-        mPresenter.queryGetListHttpData(mParams, typeProduct, path, PresenterUtil.GET_HOMELIST_CODE);
+        mPresenter.queryGetListHttpData(params, type, path, PresenterUtil.GET_HOMELIST_CODE);
     }
 }

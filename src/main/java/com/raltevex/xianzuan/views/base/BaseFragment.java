@@ -270,9 +270,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	public void closeKeyboard() {
 		View view = getActivity().getWindow().peekDecorView();
 		if (view != null) {
-			InputMethodManager inputmanger = (InputMethodManager) getActivity()
+			InputMethodManager inputManager = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputmanger.hideSoftInputFromWindow(
+			inputManager.hideSoftInputFromWindow(
 					view.getWindowToken(), 0);
 		}
 	}

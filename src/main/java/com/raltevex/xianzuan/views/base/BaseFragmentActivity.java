@@ -130,13 +130,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
      * Clears the stored login, tells listeners through the "UserLoginOut" event and brings the
      * login screen up from any context.
      */
-    public static void logout(Context mContext) {
-        FileCache mFileCache = FileCache.get(mContext);
-        delJpushTags(mContext);
-        Intent loginIntent = new Intent(mContext, LoginActivity.class);
+    public static void logout(Context context) {
+        FileCache fileCache = FileCache.get(context);
+        delJpushTags(context);
+        Intent loginIntent = new Intent(context, LoginActivity.class);
         EventBus.getDefault().post("", "UserLoginOut");
 
-        mFileCache.remove("LOGIN_USER_DATA");
+        fileCache.remove("LOGIN_USER_DATA");
 
         // NEW_TASK is needed because the context may not be an activity; REORDER_TO_FRONT reuses
         // an existing login screen instead of stacking another.
@@ -144,7 +144,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP
                         | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        mContext.startActivity(loginIntent);
+        context.startActivity(loginIntent);
     }
 
     public static void delJpushTags(Context context) {
@@ -232,8 +232,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     public void closeKeyboard() {
         View view = getWindow().peekDecorView();
         if (view != null) {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -298,12 +298,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     }
 
     // 拨打电话确认框
-    public void showDialog(final Context mContext, final String phonemumber) {
+    public void showDialog(final Context mContext, final String phoneNumber) {
 
         ColorDialog dialog = new ColorDialog(mContext);
         dialog.setTitle("提示");
         dialog.setAnimationEnable(true);
-        dialog.setContentText("确定要拨打" + phonemumber);
+        dialog.setContentText("确定要拨打" + phoneNumber);
         dialog.setPositiveListener(getString(R.string.setting_cancel),
                 new ColorDialog.OnPositiveListener() {
                     @Override
@@ -316,13 +316,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
                             @Override
                             public void onClick(ColorDialog dialog) {
                                 dialog.dismiss();
-                                PublicHelper.callTel(phonemumber, mContext);
+                                PublicHelper.callTel(phoneNumber, mContext);
                             }
                         }).show();
 
     }
 
-    public void setBarColor(int barColor20) {
+    public void setBarColor(int barColorRes) {
         // Only applies from API 19, where translucent status and navigation flags first exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(
@@ -335,7 +335,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
             // Takes a color resource id, not a color value.
-            tintManager.setStatusBarTintResource(barColor20);// 通知栏所需颜色
+            tintManager.setStatusBarTintResource(barColorRes);// 通知栏所需颜色
         }
     }
 
@@ -371,11 +371,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
         return editText.getText().toString().trim();
     }
 
-    public String getTextViewString(TextView editText) {
-        if (editText == null) {
+    public String getTextViewString(TextView textView) {
+        if (textView == null) {
             return "";
         }
-        return editText.getText().toString().trim();
+        return textView.getText().toString().trim();
     }
 
     /**

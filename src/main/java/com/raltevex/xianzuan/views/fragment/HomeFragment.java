@@ -175,14 +175,14 @@ public class HomeFragment extends BaseFragment implements IHomeContentContract.V
     }
 
     @Override
-    public void responseListSuc(String baseBean, int code) {
+    public void responseListSuc(String response, int code) {
         if (PresenterUtil.CONTENT1_104 == code) {
             mBannerList.clear();
-            mBannerList.addAll(JSON.parseArray(baseBean, BannerPro.class));
+            mBannerList.addAll(JSON.parseArray(response, BannerPro.class));
             setTopBannerView();
         } else if (PresenterUtil.GET_HOMELIST_CODE == code) {
             mList.clear();
-            mList.addAll(JSON.parseArray(baseBean, HomeTypePro.class));
+            mList.addAll(JSON.parseArray(response, HomeTypePro.class));
             mAdapter.notifyDataSetChanged();
         }
     }

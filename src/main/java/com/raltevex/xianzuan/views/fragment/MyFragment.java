@@ -85,7 +85,7 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
     @BindView(R.id.tv_login_out)
     TextView tv_login_out;
     @BindString(R.string.app_name)
-    String meg;
+    String appName;
     @BindView(R.id.tv_more)
     TextView tv_more;
     @BindView(R.id.tv_login)
@@ -196,12 +196,12 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
         return view;
     }
 
-    public void showDialog(final String phonemumber) {
-        CallPhoneDialog.show(mContext, phonemumber).
+    public void showDialog(final String phoneNumber) {
+        CallPhoneDialog.show(mContext, phoneNumber).
                 setPositiveListener(dialog -> dialog.dismiss()).
                 setNegativeListener(dialog -> {
                     dialog.dismiss();
-                    PublicHelper.callTel(phonemumber, mContext);
+                    PublicHelper.callTel(phoneNumber, mContext);
                 });
 
     }
@@ -257,12 +257,12 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
     }
 
     /**
-     * Opens mClass only for a logged-in user. Otherwise it posts the same logout event as the
+     * Opens clazz only for a logged-in user. Otherwise it posts the same logout event as the
      * logout dialog and goes to login, so a stale session is cleared on the way.
      */
-    private void startActivity(Class mClass) {
+    private void startActivity(Class clazz) {
         if (UserDataUtil.getUser(mContext) != null) {
-            startActivity(new Intent(mContext, mClass));
+            startActivity(new Intent(mContext, clazz));
         } else {
             EventBus.getDefault().post("", "UserLoginOut");
             Intent intent = new Intent(mContext, LoginActivity.class);
@@ -316,18 +316,18 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
     }
 
     @Override
-    public void responseListSuc(String baseBean, int code) {
+    public void responseListSuc(String response, int code) {
         if (PresenterUtil.GET_HOMELIST_CODE == code) {
             Type type = new TypeReference<List<FormRequestBean>>() {
             }.getType();
             // The request was typed as a RecordPro list, but the raw JSON string is parsed again
             // here as FormRequestBean. Only that second type decides the fields read below.
-            List<FormRequestBean> receivePros = JSON.parseObject(baseBean, type);
-            if (receivePros != null && receivePros.size() > 0) {
+            List<FormRequestBean> records = JSON.parseObject(response, type);
+            if (records != null && records.size() > 0) {
                 lly_data.setVisibility(View.VISIBLE);
                 lly_nodata.setVisibility(View.GONE);
                 // The request asks for page 1 with limit 1, so only the newest order is shown.
-                FormRequestBean formRequestBean = receivePros.get(0);
+                FormRequestBean formRequestBean = records.get(0);
                 Info info = formRequestBean.getInfo();
                 ImageUtil.loadHeader(mContext, iv_right, "https://files.shop.example/" + formRequestBean.getO_recycle_category().getCover());
                 tv_title.setText(info.getName());
@@ -377,24 +377,24 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
         } else if (PresenterUtil.CONTENT1_105 == code) {
             // The whole config list is cached under SYSTEM_LIST before the views are filled, so
             // other screens can read it. Keys not listed below are kept but not shown.
-            List<RecordPro> smsCodes = JSON.parseArray(baseBean, RecordPro.class);
-            RecordPro readPro = new RecordPro();
-            readPro.setList(smsCodes);
-            mFileCache.put("SYSTEM_LIST", readPro);
-            for (int i = 0; i < smsCodes.size(); i++) {
-                RecordPro code1 = smsCodes.get(i);
+            List<RecordPro> configList = JSON.parseArray(response, RecordPro.class);
+            RecordPro pro = new RecordPro();
+            pro.setList(configList);
+            mFileCache.put("SYSTEM_LIST", pro);
+            for (int i = 0; i < configList.size(); i++) {
+                RecordPro config = configList.get(i);
                 // Every entry needs a non-null key, or equals throws. If a key appears twice, the
                 // later value wins.
-                if (code1.getKey().equals("tel")) {
+                if (config.getKey().equals("tel")) {
                     // The empty-string prefix turns a null value into the text "null" instead of
                     // throwing.
-                    tv_tel.setText("" + code1.getValue());
+                    tv_tel.setText("" + config.getValue());
                 }
-                if (code1.getKey().equals("weixin")) {
-                    tv_wx.setText("" + code1.getValue());
+                if (config.getKey().equals("weixin")) {
+                    tv_wx.setText("" + config.getValue());
                 }
-                if (code1.getKey().equals("kefu")) {
-                    mKeFu = code1.getValue();
+                if (config.getKey().equals("kefu")) {
+                    mKeFu = config.getValue();
                 }
             }
 

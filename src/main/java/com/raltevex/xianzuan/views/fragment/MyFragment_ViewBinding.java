@@ -39,7 +39,7 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.meg = res.getString(R.string.app_name);
+    target.appName = res.getString(R.string.app_name);
   }
 
   @Override

@@ -159,12 +159,12 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
             }
 
             @Override
-            public void onVideoListChanged(List<OssFile> newImageList) {
+            public void onVideoListChanged(List<OssFile> newVideoList) {
                 // The value becomes the file list object itself, and that same list is passed to
                 // the listener.
-                item.setValue(newImageList);
+                item.setValue(newVideoList);
                 if (valueChangeListener != null) {
-                    valueChangeListener.onValueChanged(item.getId(), newImageList);
+                    valueChangeListener.onValueChanged(item.getId(), newVideoList);
                 }
             }
         });
@@ -421,8 +421,8 @@ public class AddFormRecordListAdapter extends BaseQuickAdapter<FormItem, BaseVie
         return mBlankRecyclerViewListener;
     }
 
-    public void setmBlankRecyclerViewListener(BlankRecyclerViewListener rBlankRecyclerViewListener) {
-        this.mBlankRecyclerViewListener = rBlankRecyclerViewListener;
+    public void setmBlankRecyclerViewListener(BlankRecyclerViewListener blankRecyclerViewListener) {
+        this.mBlankRecyclerViewListener = blankRecyclerViewListener;
     }
 
     public interface BlankRecyclerViewListener {

@@ -55,10 +55,10 @@ public class GoodsRecordListAdapter extends BaseQuickAdapter<FormRequestBean, Ba
             }
         }
         helper.setText(R.id.tv_content, formattedString.toString());
-        ImageView im_head = helper.getView(R.id.iv_right);
+        ImageView ivRight = helper.getView(R.id.iv_right);
         // The cover path is appended to a fixed OSS host prefix.
-        String headImgUrl = "https://oss.example/" + item.getO_recycle_category().getCover();
-        ImageUtil.loadHeader(mContext, im_head, headImgUrl);
+        String coverUrl = "https://oss.example/" + item.getO_recycle_category().getCover();
+        ImageUtil.loadHeader(mContext, ivRight, coverUrl);
     }
 
     /**
@@ -67,8 +67,8 @@ public class GoodsRecordListAdapter extends BaseQuickAdapter<FormRequestBean, Ba
     public BlankRecyclerViewListener getmBlankRecyclerViewListener() {
         return mBlankRecyclerViewListener;
     }
-    public void setmBlankRecyclerViewListener(BlankRecyclerViewListener rBlankRecyclerViewListener) {
-        this.mBlankRecyclerViewListener = rBlankRecyclerViewListener;
+    public void setmBlankRecyclerViewListener(BlankRecyclerViewListener blankRecyclerViewListener) {
+        this.mBlankRecyclerViewListener = blankRecyclerViewListener;
     }
     public interface BlankRecyclerViewListener {
         public void onBlankClick(int position);

@@ -39,8 +39,8 @@ public class HomeNewslListAdapter extends BaseQuickAdapter<HomeTypePro, BaseView
     public BlankRecyclerViewListener getmBlankRecyclerViewListener() {
         return mBlankRecyclerViewListener;
     }
-    public void setmBlankRecyclerViewListener(BlankRecyclerViewListener rBlankRecyclerViewListener) {
-        this.mBlankRecyclerViewListener = rBlankRecyclerViewListener;
+    public void setmBlankRecyclerViewListener(BlankRecyclerViewListener blankRecyclerViewListener) {
+        this.mBlankRecyclerViewListener = blankRecyclerViewListener;
     }
     public interface BlankRecyclerViewListener {
         public void onBlankClick(int position);

@@ -80,13 +80,13 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
 
             OssFile ossFile = images.get(position);
             // An image not yet uploaded has no path and is shown from its local file.
-            String headImgUrl = ossFile.getPath() != null ? "https://oss.example/" + ossFile.getPath() : ossFile.getOriginalUrl();
+            String imageUrl = ossFile.getPath() != null ? "https://oss.example/" + ossFile.getPath() : ossFile.getOriginalUrl();
             Glide.with(context)
-                    .load(headImgUrl).centerCrop().into(holder.ivImage);
+                    .load(imageUrl).centerCrop().into(holder.ivImage);
             holder.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShowImage(headImgUrl);
+                    ShowImage(imageUrl);
                 }
             });
 

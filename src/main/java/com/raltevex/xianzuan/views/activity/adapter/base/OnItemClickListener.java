@@ -6,6 +6,6 @@ import android.view.View;
  * Click callback with two forms, one with only the position and one with the view and position.
  */
 public interface OnItemClickListener {
-	public void onItemClick(int positon);
+	public void onItemClick(int position);
 	public void onItemClick(View v, int position);
 }
