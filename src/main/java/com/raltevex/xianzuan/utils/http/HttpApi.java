@@ -109,15 +109,15 @@ public class HttpApi {
         // Connectivity is checked first, so neither headers nor a body are built when offline.
         if (NetworkHelper.isNetworkConnected(context)) {
             HttpHeaders httpHeaders = getHttpHeaders(context);
-            JSONObject p = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
                 // A null map makes this throw. The error is only logged and an empty JSON object
                 // is sent instead.
-                p = new JSONObject(map);
+                body = new JSONObject(map);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            OkGo.<String>post(url).tag(context).upJson(p).headers(httpHeaders)
+            OkGo.<String>post(url).tag(context).upJson(body).headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -208,19 +208,19 @@ public class HttpApi {
         // Unlike the map overload, this one builds headers and serializes the bean before the
         // connectivity check.
         HttpHeaders httpHeaders = getHttpHeaders(context);
-        JSONObject p = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
             // fastjson serializes the bean's properties. If parsing fails, the body stays an empty
             // object.
             String beanJson = JSON.toJSONString(bean);
-            p = new JSONObject(beanJson);
+            body = new JSONObject(beanJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (NetworkHelper.isNetworkConnected(context)) {
             OkGo.<String>post(url)
                     .tag(context)
-                    .upJson(p)
+                    .upJson(body)
                     .headers(httpHeaders)
                     .execute(new StringCallback() {
                         @Override
