@@ -298,9 +298,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
     }
 
     // 拨打电话确认框
-    public void showDialog(final Context mContext, final String phoneNumber) {
+    public void showDialog(final Context context, final String phoneNumber) {
 
-        ColorDialog dialog = new ColorDialog(mContext);
+        ColorDialog dialog = new ColorDialog(context);
         dialog.setTitle("提示");
         dialog.setAnimationEnable(true);
         dialog.setContentText("确定要拨打" + phoneNumber);
@@ -316,7 +316,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
                             @Override
                             public void onClick(ColorDialog dialog) {
                                 dialog.dismiss();
-                                PublicHelper.callTel(phoneNumber, mContext);
+                                PublicHelper.callTel(phoneNumber, context);
                             }
                         }).show();
 
